@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class AutoHitToggle implements Action, Runnable {
+	public static boolean enabled;
+
+	public final void execute() {
+		if (enabled = !enabled) {
+			new Thread(this).start();
+		}
+		new AutoMenu().execute();
+		Game.menu.selectedIndex = 2;
+	}
+
+	public final void run() {
+		while (enabled) {
+			if (Game.player.target != null) {
+				GameService.getInstance().useSkill(((Entity) Game.player.target).id, (byte) 0, (byte) 0, 2000000, 0, -1);
+			}
+			try {
+				Thread.sleep(500L);
+			} catch (Exception e) {}
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+final class EmptyAction implements Action {
+   public final void run() {
+   }
+}

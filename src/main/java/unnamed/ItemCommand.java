@@ -1,0 +1,28 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class ItemCommand extends MenuCommand {
+   private TabbedMenuScreen owner;
+   private final int index;
+
+   ItemCommand(TabbedMenuScreen owner, String label, Action action, int index) {
+      super(label, action);
+      this.owner = owner;
+      this.index = index;
+   }
+
+   public final void paint(Graphics graphics, int x, int y) {
+      if(this.owner.stallItems.elementAt(this.index) instanceof Item) {
+         Item item;
+         if((item = (Item)this.owner.stallItems.elementAt(this.index)).forSale) {
+            graphics.setColor(7706352);
+            graphics.fillRect(x - 7, y - 7, 14, 14);
+         }
+
+         item.draw(graphics, x, y);
+      } else {
+         Drawing.drawItem(graphics, Drawing.lookup(((StoredItem)this.owner.stallItems.elementAt(this.index)).templateId).icon, x, y);
+      }
+   }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+final class ItemSelectAction implements Action {
+   private TabbedMenuScreen owner;
+
+   ItemSelectAction(TabbedMenuScreen owner) {
+      this.owner = owner;
+   }
+
+   public final void run() {
+      int slot = this.owner.selectedIndex / this.owner.columns * 3 + this.owner.selectedIndex % this.owner.columns;
+      if(this.owner.selectedIndex % this.owner.columns < 3) {
+         if(slot < Player.bagItems.size()) {
+            Item item = (Item)Player.bagItems.elementAt(slot);
+            if(TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == 22) {
+               GameCanvas.screen.shop.sellItem(item.bonusStat);
+               return;
+            }
+
+            if(TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == 23) {
+               if(item.forSale) {
+                  GameCanvas.showMessage("V\u1eadt ph\u1ea9m \u0111ang \u0111\u01b0\u1ee3c b\u00e1n.");
+                  return;
+               }
+
+               this.owner.askPrice(item, (short)-1);
+               return;
+            }
+         } else if(slot < Player.bagItems.size() + SlotMatrix.listedItems.size() && TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == 23) {
+            ListedItem listed = (ListedItem)SlotMatrix.listedItems.elementAt(slot - Player.bagItems.size());
+            this.owner.askPrice((Item)null, listed.itemId);
+            return;
+         }
+      } else {
+         this.owner.hideMenu();
+         Item item;
+         StoredItem stored;
+         if(TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == 22 && slot - 3 < Player.storedItems.size()) {
+            item = (Item)Player.storedItems.elementAt(slot - 3);
+            GameCanvas.screen.shop.buyItem(item.bonusStat);
+            return;
+         }
+
+         if(TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == 23 && slot - 3 < this.owner.stallItems.size()) {
+            item = null;
+            stored = null;
+            if(this.owner.stallItems.elementAt(slot - 3) instanceof Item) {
+               item = (Item)this.owner.stallItems.elementAt(slot - 3);
+            } else {
+               stored = (StoredItem)this.owner.stallItems.elementAt(slot - 3);
+            }
+
+            this.owner.listForSale(item, stored != null?stored.id:-1, 0, false);
+         }
+      }
+
+   }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+final class NoOpAction implements Action {
+   public final void run() {
+   }
+}

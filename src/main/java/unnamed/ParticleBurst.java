@@ -1,0 +1,77 @@
+package unnamed;
+
+import java.util.Vector;
+
+public final class ParticleBurst extends Effect
+{
+    private Vector particles;
+    private Vector texts;
+    private int[] angles;
+
+    public ParticleBurst(final int n, final int n2, final Vector texts) {
+        this.angles = new int[] { 0, 30, 60, 90, 120, 150, 180, 210, 240, 270, 300, 330 };
+        this.particles = new Vector();
+        this.texts = new Vector();
+        this.texts = texts;
+        for (int i = 0; i < this.angles.length; ++i) {
+            this.particles.addElement(new Particle(n, n2, this.angles[i]));
+        }
+    }
+
+    public final void update() {
+        for (int i = 0; i < this.particles.size(); ++i) {
+            final Particle particle;
+            if ((particle = (Particle) this.particles.elementAt(i)) != null) {
+                final Particle particle2 = particle;
+                if (particle.x != particle2.targetX) {
+                    if (particle2.targetX - particle2.x >> 1 == 0) {
+                        particle2.x = particle2.targetX;
+                    } else {
+                        final Particle particle3 = particle2;
+                        particle3.x += particle2.targetX - particle2.x >> 1;
+                    }
+                }
+
+                if (particle2.y != particle2.targetY) {
+                    if (particle2.targetY - particle2.y >> 1 == 0) {
+                        particle2.y = particle2.targetY;
+                    } else {
+                        final Particle particle4 = particle2;
+                        particle4.y += particle2.targetY - particle2.y >> 1;
+                    }
+                }
+                if (particle2.x == particle2.targetX && particle2.y == particle2.targetY) {
+                    particle2.finished = true;
+                }
+                if (particle2.finished) {
+                    for (int j = 0; j < 5; ++j) {
+                        EffectSprites.spawn(particle2.x + Delay.random(10) - 5, particle2.y + Delay.random(10) - 10, 28);
+                    }
+                }
+                else {
+                    EffectSprites.spawn(particle2.x, particle2.y, 15);
+                    EffectSprites.spawn(particle2.x, particle2.y, 49);
+                }
+                if (particle.finished) {
+                    this.particles.removeElement(particle);
+                }
+            }
+        }
+        if (this.particles.size() == 0) {
+            this.done = true;
+            for (int k = 0; k < this.texts.size(); ++k) {
+                final Combatant combatant;
+                if ((combatant = (Combatant) this.texts.elementAt(k)) != null) {
+                    final int damage = combatant.damage;
+                    combatant.animate();
+                    if (damage > 0) {
+                        Game.gameScreen.addFloatText("-" + damage, 0, combatant.x, combatant.y + combatant.offsetY - 15, 1, -2);
+                    }
+                    else {
+                        Game.gameScreen.addFloatText("MISS", 0, combatant.x, combatant.y + combatant.offsetY - 15, 1, -2);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+final class RefreshShopAction implements Action {
+   private TabbedMenuScreen owner;
+
+   RefreshShopAction(TabbedMenuScreen owner) {
+      this.owner = owner;
+   }
+
+   public final void run() {
+      ((MenuScreen)this.owner).panel.list.refresh();
+      GameCanvas.repaint();
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+final class ResetPopupAction implements Action {
+   public final void run() {
+      PopupScreen.getInstance().layout();
+      Popups.active = null;
+   }
+}

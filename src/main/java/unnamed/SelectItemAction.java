@@ -1,0 +1,32 @@
+package unnamed;
+
+final class SelectItemAction implements Action
+{
+    private GameScreen panel;
+
+    SelectItemAction(final GameScreen panel) {
+        this.panel = panel;
+    }
+
+    public final void execute() {
+        this.panel.refresh();
+        if (this.panel.selected >= Delay.items.size()) {
+            return;
+        }
+        if (Game.gameScreen.hero.isMoving()) {
+            Game.showMessage("");
+            return;
+        }
+        int n = 0;
+        for (int size = Delay.items.size(), i = 0; i < size; ++i) {
+            final RecordEntry recordEntry;
+            if ((recordEntry = (RecordEntry) Delay.items.elementAt(i)).type == GameScreen.recordType && recordEntry.visible) {
+                if (n == this.panel.selected) {
+                    Game.showDialog("", new RecordDialog((RecordEntry) Delay.items.elementAt(i)));
+                    return;
+                }
+                ++n;
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class ShowItemInfoAction implements Action {
+   private TabbedMenuScreen owner;
+
+   ShowItemInfoAction(TabbedMenuScreen owner) {
+      this.owner = owner;
+   }
+
+   public final void run() {
+      // the first three columns list the bag, the rest the items of the current tab
+      int slot = this.owner.selectedIndex / this.owner.columns * 3 + this.owner.selectedIndex % this.owner.columns;
+      if(this.owner.selectedIndex % this.owner.columns < 3) {
+         if(slot < Player.bagItems.size()) {
+            Item item;
+            if((item = (Item)Player.bagItems.elementAt(slot)) != null) {
+               TabbedMenuScreen.showItemInfo(this.owner, item, this.owner.itemContext, this.owner.selectedIndex % this.owner.columns * this.owner.cellWidth, this.owner.selectedIndex / this.owner.columns * this.owner.cellHeight - TabbedMenuScreen.scrollY);
+            }
+
+            return;
+         }
+
+         if(slot < Player.bagItems.size() + SlotMatrix.listedItems.size()) {
+            ListedItem listed = (ListedItem)SlotMatrix.listedItems.elementAt(slot - Player.bagItems.size());
+            this.owner.showInfo(listed.item, this.owner.selectedIndex % this.owner.columns * this.owner.cellWidth, this.owner.selectedIndex / this.owner.columns * this.owner.cellHeight - TabbedMenuScreen.scrollY);
+            return;
+         }
+      } else {
+         Vector items;
+         if(TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == 22) {
+            items = Player.storedItems;
+         } else {
+            items = this.owner.stallItems;
+         }
+
+         if(slot - 3 < items.size()) {
+            if(items.elementAt(slot - 3) instanceof Item) {
+               Item item = (Item)items.elementAt(slot - 3);
+               TabbedMenuScreen.showItemInfo(this.owner, item, this.owner.itemContext, this.owner.selectedIndex % this.owner.columns * this.owner.cellWidth, this.owner.selectedIndex / this.owner.columns * this.owner.cellHeight - TabbedMenuScreen.scrollY);
+               return;
+            }
+
+            this.owner.showInfo((StoredItem)items.elementAt(slot - 3), this.owner.selectedIndex % this.owner.columns * this.owner.cellWidth, this.owner.selectedIndex / this.owner.columns * this.owner.cellHeight - TabbedMenuScreen.scrollY);
+            return;
+         }
+      }
+
+   }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+final class ShowTextAction implements Action {
+	private Missile missile;
+	private final int messageId;
+
+	ShowTextAction(Missile missile, int messageId) {
+		this.missile = missile;
+		this.messageId = messageId;
+	}
+
+	public final void execute() {
+		Missile.show(missile.owner, Messages.get(messageId), 500);
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Action that opens the item panel only when Actor2.canTrain() allows training.
+ */
+final class TrainAction
+        implements Action {
+
+    private Effects owner;
+
+    TrainAction(Effects owner) {
+        this.owner = owner;
+    }
+
+    public final void run() {
+        if (Actor2.canTrain()) {
+            owner.itemPanel.open();
+        } else {
+            Game.showMessage("Bạn chưa có nguyên tố để luyện, hãy đến nhà lão Địa chủ mua rồi quay lại đây.");
+        }
+    }
+}

@@ -15,7 +15,7 @@ final class AssignTextAction implements Action {
       if(!GameCanvas.dialog.input.getText().equals("")) {
          GameCanvas.refresh();
          this.owner.owner.inventory.assign(this.ids[this.index], GameCanvas.dialog.input.getText());
-         ((MenuScreen)Screens.current()).panel.list.refresh();
+         ((MenuScreen)TabbedMenuScreen.current()).panel.list.refresh();
       }
 
    }

@@ -91,7 +91,7 @@ public final class AttackAnimation extends BaseStepper {
 			} else if (actor.tick != 13 && actor.tick != 12) {
 				if (actor.tick != 11 && actor.tick != 10) {
 					if (actor.tick % 2 == 0) {
-						Effects.spawn(((Entity) actor).x + BaseStepper.directionX[actor.direction],
+						EffectSprites.spawn(((Entity) actor).x + BaseStepper.directionX[actor.direction],
 								((Entity) actor).y + BaseStepper.directionY[actor.direction], 3);
 					}
 					actor.action = 4;

@@ -13,7 +13,7 @@ public final class AutoAttackToggle implements Action, Runnable {
 
 	public final void run() {
 		while (enabled) {
-			if (Game.player.target != null && ((Entity) Game.player.target).state == 0) {
+			if (Game.scene.focused != null && ((Entity) Game.scene.focused).state == 0) {
 				Game.player.attack(true);
 			}
 			try {

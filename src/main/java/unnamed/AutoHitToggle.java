@@ -13,8 +13,8 @@ public final class AutoHitToggle implements Action, Runnable {
 
 	public final void run() {
 		while (enabled) {
-			if (Game.player.target != null) {
-				GameService.getInstance().useSkill(((Entity) Game.player.target).id, (byte) 0, (byte) 0, 2000000, 0, -1);
+			if (Game.scene.focused != null) {
+				GameService.getInstance().useSkill(((Entity) Game.scene.focused).id, (byte) 0, (byte) 0, 2000000, 0, -1);
 			}
 			try {
 				Thread.sleep(500L);

@@ -20,6 +20,6 @@ public final class AutoMenu implements Action {
 				: StringDecoder.decode(new char[]{}))
 				.concat(StringDecoder.decode(new char[]{})), new AutoFeatureToggle()));
 		vector.addElement(new MenuItem(DynamicLabelAction.getLabel(), new DynamicLabelAction()));
-		Game.menu.show(vector, 3);
+		Game.menu.showMenu(vector, 3);
 	}
 }

@@ -15,6 +15,6 @@ final class ClearListAction
     public final void run() {
         ItemList.getRenderer(this.list).clear();
         this.list.items.removeAllElements();
-        ItemList.refreshView(this.list);
+        this.list.refresh();
     }
 }

@@ -10,7 +10,7 @@ public final class CycleOptionAction implements Action {
          TextCodec.decode(new char[]{})};
    private static long[] timestamps;
    public static int index;
-   public static long current = (timestamps = new long[]{})[index];
+   public static long current = (timestamps = new long[]{0, 0, 0, 0, 0, 0})[index];
 
    static {
       if(Storage.read(TextCodec.decode(new char[]{}), 1) == null) {

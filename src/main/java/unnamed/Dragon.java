@@ -36,7 +36,7 @@ public final class Dragon extends BaseScene {
         try {
             shadowImage = Image.createImage("/rong/shadow.png");
             spriteSheet = Image.createImage("/rong/Big0.png");
-            InputStream inputStream = "".getClass().getResourceAsStream("/rong/dragonData");
+            InputStream inputStream = Dragon.class.getResourceAsStream("/rong/dragonData");
             int count = (byte) inputStream.read();
 
             frameData.ids = new byte[count];
@@ -97,8 +97,8 @@ public final class Dragon extends BaseScene {
             this.motion.finished = false;
             this.motion.time = 0;
 
-            this.target.posX = (short) (this.leader.posX - 80 + Delay.randomInt(160));
-            this.target.posY = (short) (this.leader.posY - 80 + Delay.randomInt(160));
+            this.target.posX = (short) (this.leader.posX - 80 + Delay.random(160));
+            this.target.posY = (short) (this.leader.posY - 80 + Delay.random(160));
 
             this.motion.target = this.target;
         }
@@ -141,7 +141,7 @@ public final class Dragon extends BaseScene {
                     int vx = -size * Trig.cos(angleToLeader) >> 10;
                     int vy = -(-size * Trig.sin(angleToLeader)) >> 10;
 
-                    Effects.spawnEffect(4, this, this.leader, this.posX + this.offsetX[this.segment] + vx, this.posY + this.offsetY[this.segment] - 50 + vy, 0, (byte) 0, angleToLeader);
+                    Missile.spawn(4, this, this.leader, this.posX + this.offsetX[this.segment] + vx, this.posY + this.offsetY[this.segment] - 50 + vy, 0, (byte) 0, angleToLeader);
                 }
             }
         }

@@ -12,6 +12,39 @@ public abstract class GameCanvas extends Canvas {
 	boolean autoEnabled;
 	MiDlet midlet = MiDlet.instance;
 	public static GameCanvas instance;
+	public static GameScreen screen;
+	public static Menu popup;
+	public static Dialog dialog;
+	public static int screenWidth;
+	public static int screenHeight;
+	public static boolean[] keys = new boolean[14];
+	public static Player player;
+
+	/** Closes the open dialog and lets go of the held keys. */
+	public static void refresh() {
+		dialog = null;
+		for (int i = 0; i < keys.length; i++) {
+			keys[i] = false;
+		}
+		instance.repaint();
+	}
+
+	public static void showMessage(String text) {
+		showConfirm(text, null, null);
+	}
+
+	public static void showConfirm(String text, Action ok) {
+		showConfirm(text, ok, null);
+	}
+
+	public static void showConfirm(String text, Action ok, Action cancel) {
+		dialog = new Dialog(text, ok, cancel, false);
+	}
+
+	/** A dialog without soft keys; closable only when asked. */
+	public static void showLoading(String text, boolean closable) {
+		dialog = new Dialog(text, null, null, !closable);
+	}
 
 	protected void keyPressed(int i) {
 		// The configured key toggles auto mode instead of being passed on

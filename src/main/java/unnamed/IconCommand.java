@@ -13,6 +13,6 @@ final class IconCommand extends MenuCommand {
    }
 
    public final void paint(Graphics graphics, int x, int y) {
-      Icons.draw(graphics, (short)(1000 + this.icons[this.index]), x, y);
+      ItemRenderer.drawIcon(graphics, (short)(1000 + this.icons[this.index]), x, y);
    }
 }

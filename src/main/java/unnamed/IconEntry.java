@@ -10,4 +10,5 @@ public final class IconEntry {
    public Image icon;
    public short itemId;
    long timeStamp;
+   public int cooldown;
 }

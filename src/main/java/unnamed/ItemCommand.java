@@ -13,16 +13,16 @@ final class ItemCommand extends MenuCommand {
    }
 
    public final void paint(Graphics graphics, int x, int y) {
-      if(this.owner.stallItems.elementAt(this.index) instanceof Item) {
-         Item item;
-         if((item = (Item)this.owner.stallItems.elementAt(this.index)).forSale) {
+      if(this.owner.stallItems.elementAt(this.index) instanceof PlayerItem) {
+         PlayerItem item;
+         if((item = (PlayerItem)this.owner.stallItems.elementAt(this.index)).forSale) {
             graphics.setColor(7706352);
             graphics.fillRect(x - 7, y - 7, 14, 14);
          }
 
          item.draw(graphics, x, y);
       } else {
-         Drawing.drawItem(graphics, Drawing.lookup(((StoredItem)this.owner.stallItems.elementAt(this.index)).templateId).icon, x, y);
+         ItemRenderer.drawIcon(graphics, Delay.getItemInfo(((StoredItem)this.owner.stallItems.elementAt(this.index)).templateId).iconId, x, y);
       }
    }
 }

@@ -10,8 +10,8 @@ final class ItemSelectAction implements Action {
    public final void run() {
       int slot = this.owner.selectedIndex / this.owner.columns * 3 + this.owner.selectedIndex % this.owner.columns;
       if(this.owner.selectedIndex % this.owner.columns < 3) {
-         if(slot < Player.bagItems.size()) {
-            Item item = (Item)Player.bagItems.elementAt(slot);
+         if(slot < Actor2.inventory.size()) {
+            PlayerItem item = (PlayerItem)Actor2.inventory.elementAt(slot);
             if(TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == 22) {
                GameCanvas.screen.shop.sellItem(item.bonusStat);
                return;
@@ -26,17 +26,17 @@ final class ItemSelectAction implements Action {
                this.owner.askPrice(item, (short)-1);
                return;
             }
-         } else if(slot < Player.bagItems.size() + SlotMatrix.listedItems.size() && TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == 23) {
-            ListedItem listed = (ListedItem)SlotMatrix.listedItems.elementAt(slot - Player.bagItems.size());
-            this.owner.askPrice((Item)null, listed.itemId);
+         } else if(slot < Actor2.inventory.size() + SlotMatrix.listedItems.size() && TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == 23) {
+            ListedItem listed = (ListedItem)SlotMatrix.listedItems.elementAt(slot - Actor2.inventory.size());
+            this.owner.askPrice((PlayerItem)null, listed.itemId);
             return;
          }
       } else {
          this.owner.hideMenu();
-         Item item;
+         PlayerItem item;
          StoredItem stored;
          if(TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == 22 && slot - 3 < Player.storedItems.size()) {
-            item = (Item)Player.storedItems.elementAt(slot - 3);
+            item = (PlayerItem)Player.storedItems.elementAt(slot - 3);
             GameCanvas.screen.shop.buyItem(item.bonusStat);
             return;
          }
@@ -44,8 +44,8 @@ final class ItemSelectAction implements Action {
          if(TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == 23 && slot - 3 < this.owner.stallItems.size()) {
             item = null;
             stored = null;
-            if(this.owner.stallItems.elementAt(slot - 3) instanceof Item) {
-               item = (Item)this.owner.stallItems.elementAt(slot - 3);
+            if(this.owner.stallItems.elementAt(slot - 3) instanceof PlayerItem) {
+               item = (PlayerItem)this.owner.stallItems.elementAt(slot - 3);
             } else {
                stored = (StoredItem)this.owner.stallItems.elementAt(slot - 3);
             }

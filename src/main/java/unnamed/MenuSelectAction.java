@@ -35,7 +35,7 @@ public final class MenuSelectAction implements Action
             break;
         }
         case   3: {
-            ((MIDlet) VitConameMidlet.midlet).notifyDestroyed();
+            ((MIDlet) VitConameMidlet.instance).notifyDestroyed();
         }break;
         }
     }

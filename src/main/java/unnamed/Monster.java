@@ -8,18 +8,22 @@ import javax.microedition.lcdui.Graphics;
  * Monster driven by the state machine in update(): 0 idle, 2/6/7 moving, 3 attacking, 4 plays once
  * and returns to idle, 5 leaves the scene, 8 waits to respawn.
  */
-public final class Monster extends BaseScene {
+public class Monster extends BaseScene {
     private Vector frames = new Vector();
     private Vector targets = new Vector();
     private byte direction = 0;
     private byte facing = 0;
     private byte mode;
 
+    Monster() {
+    }
+
     /**
      * i indexes Delay.monsterData. If that entry is still null, frames stays empty and update()
      * tries loading again.
      */
     public Monster(int i) {
+        this.spawnIndex = i;
         this.active = false;
         this.heading = (byte) Combatant.random.nextInt(4);
         this.idleLimit = Delay.nextDelay();
@@ -34,7 +38,7 @@ public final class Monster extends BaseScene {
         }
     }
 
-    public final void paint(Graphics g) {
+    public void paint(Graphics g) {
         // Nothing is drawn until the animations exist.
         if (this.frames.size() == 0) {
             return;
@@ -53,7 +57,7 @@ public final class Monster extends BaseScene {
         super.paintBase(g);
     }
 
-    public final void update() {
+    public void update() {
         // Orientation defaults to the goal: direction 1 when the goal lies below, facing 0 when it
         // lies to the left.
         this.direction = (byte) (this.posY < this.goalY ? 1 : 0);
@@ -298,7 +302,7 @@ public final class Monster extends BaseScene {
 
                         if (frame == anim.sequence(this.state).cells.length - 7) {
                             t.onHit();
-                            Effects.spawnProjectile(13, this, t, this.posX, this.posY - 15, t.damage, (byte) 0, 13);
+                            Missile.spawn(13, this, t, this.posX, this.posY - 15, t.damage, (byte) 0, 13);
                             targets.removeElementAt(0);
                         }
                     }

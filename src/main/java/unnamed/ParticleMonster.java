@@ -89,7 +89,7 @@ public final class ParticleMonster extends Monster {
          if(this.phase == 0) {
             ++super.timer;
             if(super.timer == this.frames.length - 5) {
-               Effects.spawn(super.posX - 3, super.posY - 30, 24);
+               EffectSprites.spawn(super.posX - 3, super.posY - 30, 24);
 
                for(int i = 0; i < 10; ++i) {
                   BurstParticle burst = new BurstParticle(super.posX - 5, super.posY - 70);
@@ -98,7 +98,7 @@ public final class ParticleMonster extends Monster {
             }
 
             if(super.timer >= this.frames.length - 3 && super.timer <= this.frames.length - 1) {
-               Effects.spawn(super.posX - 5, super.posY - 65, 3);
+               EffectSprites.spawn(super.posX - 5, super.posY - 65, 3);
             }
 
             if(super.timer == this.frames.length - 1 && this.targets.size() > 0) {
@@ -133,7 +133,7 @@ public final class ParticleMonster extends Monster {
          }
       }
 
-      this.refresh();
+      this.updatePosition();
    }
 
    public final void startSpawning(int first, int second) {

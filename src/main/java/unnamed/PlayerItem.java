@@ -68,7 +68,7 @@ public final class PlayerItem {
 	 * Frame counter for the glow in draw; it advances by 3 per draw and wraps to 0 once it passes
 	 * 68.
 	 */
-	private int animFrame = Delay.randomInt(68);
+	private int animFrame = Delay.random(68);
 	public int bidPrice;
 	public long auctionEnd;
 	public String ownerTag = "";
@@ -348,7 +348,7 @@ public final class PlayerItem {
 	// Splits the text into lines of width 95, each starting on a new line with the given prefix.
 	public static String wrapLines(String text, String prefix) {
 		String result = "";
-		String[] lines = TextFont.standard.wrapText(text, 95);
+		String[] lines = GameFont.fonts[0].wrap(text, 95);
 
 		for (int index = 0; index < lines.length; ++index) {
 			result = result + "\n" + prefix + lines[index];
@@ -432,10 +432,10 @@ public final class PlayerItem {
 			}
 
 			if (this.category == 4 && this.equipped) {
-				text = "" + SlotMatrix.consumableTemplates[this.keyIndex].name;
+				text = "" + Delay.consumables[this.keyIndex].name;
 				text = text + "\nGiá: " + Game.formatMoney((long) Delay.consumables[this.keyIndex].price) + "$";
 				if (Delay.consumables[this.keyIndex].effect >= 80) {
-					text = text + "\nTăng " + Delay.consumables[this.keyIndex].effect + " " + SlotMatrix.consumableTemplates[this.keyIndex].statName;
+					text = text + "\nTăng " + Delay.consumables[this.keyIndex].effect + " " + Delay.consumables[this.keyIndex].statName;
 				} else if (Delay.consumables[this.keyIndex].effect == 0) {
 					text = text + "\nKhăn đeo dùng khi đánh nhau.";
 				} else if (Delay.consumables[this.keyIndex].effect == -1) {

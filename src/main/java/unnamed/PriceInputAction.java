@@ -2,10 +2,10 @@ package unnamed;
 
 final class PriceInputAction implements Action {
    private TabbedMenuScreen owner;
-   private final Item item;
+   private final PlayerItem item;
    private final short index;
 
-   PriceInputAction(TabbedMenuScreen owner, Item item, short index) {
+   PriceInputAction(TabbedMenuScreen owner, PlayerItem item, short index) {
       this.owner = owner;
       this.item = item;
       this.index = index;

@@ -9,6 +9,6 @@ final class RefreshShopAction implements Action {
 
    public final void run() {
       ((MenuScreen)this.owner).panel.list.refresh();
-      GameCanvas.repaint();
+      GameCanvas.instance.repaint();
    }
 }

@@ -9,6 +9,6 @@ final class RefreshSubMenuAction implements Action {
 
    public final void run() {
       ((MenuScreen)this.owner.owner).panel.list.refresh();
-      GameCanvas.repaint();
+      GameCanvas.instance.repaint();
    }
 }

@@ -3,6 +3,6 @@ package unnamed;
 final class ResetPopupAction implements Action {
    public final void run() {
       PopupScreen.getInstance().layout();
-      Popups.active = null;
+      GameCanvas.popup = null;
    }
 }

@@ -22,7 +22,7 @@ final class SelectItemAction implements Action
             final RecordEntry recordEntry;
             if ((recordEntry = (RecordEntry) Delay.items.elementAt(i)).type == GameScreen.recordType && recordEntry.visible) {
                 if (n == this.panel.selected) {
-                    Game.showDialog("", new RecordDialog((RecordEntry) Delay.items.elementAt(i)));
+                    Game.showConfirm("", new RecordDialog((RecordEntry) Delay.items.elementAt(i)));
                     return;
                 }
                 ++n;

@@ -14,6 +14,6 @@ final class SendRequestAction implements Action
 
     public final void execute() {
         Game.closeMenu();
-        Connection.getInstance().send(this.code, this.slot, this.name, 0);
+        Connection.instance().send(this.code, this.slot, this.name, 0);
     }
 }

@@ -15,6 +15,6 @@ final class ShowAction
     public void run() {
 
         // Spawns Delay.find(itemIndex) at the owner's focus with the value 500.
-        Effects.spawn(owner.focus, Delay.find(itemIndex), 500);
+        Missile.show(owner.focus, Delay.find(itemIndex), 500);
     }
 }

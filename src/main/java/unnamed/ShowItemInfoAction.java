@@ -13,17 +13,17 @@ final class ShowItemInfoAction implements Action {
       // the first three columns list the bag, the rest the items of the current tab
       int slot = this.owner.selectedIndex / this.owner.columns * 3 + this.owner.selectedIndex % this.owner.columns;
       if(this.owner.selectedIndex % this.owner.columns < 3) {
-         if(slot < Player.bagItems.size()) {
-            Item item;
-            if((item = (Item)Player.bagItems.elementAt(slot)) != null) {
+         if(slot < Actor2.inventory.size()) {
+            PlayerItem item;
+            if((item = (PlayerItem)Actor2.inventory.elementAt(slot)) != null) {
                TabbedMenuScreen.showItemInfo(this.owner, item, this.owner.itemContext, this.owner.selectedIndex % this.owner.columns * this.owner.cellWidth, this.owner.selectedIndex / this.owner.columns * this.owner.cellHeight - TabbedMenuScreen.scrollY);
             }
 
             return;
          }
 
-         if(slot < Player.bagItems.size() + SlotMatrix.listedItems.size()) {
-            ListedItem listed = (ListedItem)SlotMatrix.listedItems.elementAt(slot - Player.bagItems.size());
+         if(slot < Actor2.inventory.size() + SlotMatrix.listedItems.size()) {
+            ListedItem listed = (ListedItem)SlotMatrix.listedItems.elementAt(slot - Actor2.inventory.size());
             this.owner.showInfo(listed.item, this.owner.selectedIndex % this.owner.columns * this.owner.cellWidth, this.owner.selectedIndex / this.owner.columns * this.owner.cellHeight - TabbedMenuScreen.scrollY);
             return;
          }
@@ -36,8 +36,8 @@ final class ShowItemInfoAction implements Action {
          }
 
          if(slot - 3 < items.size()) {
-            if(items.elementAt(slot - 3) instanceof Item) {
-               Item item = (Item)items.elementAt(slot - 3);
+            if(items.elementAt(slot - 3) instanceof PlayerItem) {
+               PlayerItem item = (PlayerItem)items.elementAt(slot - 3);
                TabbedMenuScreen.showItemInfo(this.owner, item, this.owner.itemContext, this.owner.selectedIndex % this.owner.columns * this.owner.cellWidth, this.owner.selectedIndex / this.owner.columns * this.owner.cellHeight - TabbedMenuScreen.scrollY);
                return;
             }

@@ -10,6 +10,6 @@ final class ShowTextAction implements Action {
 	}
 
 	public final void execute() {
-		Missile.show(missile.owner, Messages.get(messageId), 500);
+		Missile.show(missile.owner, MessageTable.messages[messageId], 500);
 	}
 }

@@ -8,7 +8,7 @@ public final class SparkEmitter extends Effect
 {
     private int frame;
     private byte kind;
-    private static int colors[] = new int[0];
+    private static int colors[] = new int[]{0xffffa0, 0xffd040, 0xff9020, 0xff5010, 0xffffff, 0x80c0ff};
     private Vector sparks;
     private boolean armed;
     private boolean fired;
@@ -50,8 +50,8 @@ public final class SparkEmitter extends Effect
             }
             // 自控actor
             else if (!this.fired && Trig.distance(x, super.y, ((Actor)Game.gameScreen.hero).x, ((Actor)Game.gameScreen.hero).y) < 17) {
-                Connection.getInstance().send(x, super.y, this.ownerId);
-                Game.gameScreen.target = null;
+                Connection.instance().send(x, super.y, this.ownerId);
+                Game.scene.focused = null;
                 SaveManager.getInstance().save();
                 this.fired = true;
             }
@@ -84,7 +84,7 @@ public final class SparkEmitter extends Effect
             }
         }
         else {
-            graphics.drawRegion(Delay.spriteImage(), 0, this.frame / 6 * 24, 39, 24, 0, x, super.y, 3);
+            graphics.drawRegion(Drawing.spriteSheet, 0, this.frame / 6 * 24, 39, 24, 0, x, super.y, 3);
             ++this.frame;
             if (this.frame >= 12) {
                 this.frame = 0;

@@ -22,15 +22,15 @@ public final class TextScreen extends BaseScreen {
 
    public TextScreen() {
       this.marginLeft = (short)20;
-      this.contentWidth = (short)(GameCanvas.width - (this.marginLeft << 1));
-      this.contentHeight = (short)(GameCanvas.height - (this.marginTop << 1) - BaseScreen.bottomMargin);
+      this.contentWidth = (short)(GameCanvas.screenWidth - (this.marginLeft << 1));
+      this.contentHeight = (short)(GameCanvas.screenHeight - (this.marginTop << 1) - BaseScreen.bottomMargin);
       super.rightCommand = new MenuCommand("", new TextScreenAction(this));
       GameService.getInstance().init();
       GameCanvas.refresh();
    }
 
    public final void setText(String text) {
-      this.lines = GameFont.fonts[0].wrap(text, GameCanvas.width - 30);
+      this.lines = GameFont.fonts[0].wrap(text, GameCanvas.screenWidth - 30);
       byte color = 0;
       this.lineColors = new int[this.lines.length];
 
@@ -47,7 +47,7 @@ public final class TextScreen extends BaseScreen {
       }
 
       this.maxScroll = this.lines.length * 13 - (this.contentHeight - 35);
-      GameCanvas.repaint();
+      GameCanvas.instance.repaint();
    }
 
    public final boolean onKey(int key) {

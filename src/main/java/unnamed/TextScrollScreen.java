@@ -10,7 +10,7 @@ public final class TextScrollScreen extends Panel
     private int top = 20;
     private  int left = 50;
     private int width = Game.screenWidth - 2 * left;
-    private  int height = Game.screenHeight - 2 * top - BaseTextDialog.footerHeight;
+    private  int height = Game.screenHeight - 2 * top - BaseScreen.bottomMargin;
     private static int scrollTarget;
     private static int scrollOffset;
     private static int scrollVelocity;
@@ -33,7 +33,7 @@ public final class TextScrollScreen extends Panel
     }
 
     public final void setContent(final String content, final String title) {
-        this.lines = StringUtil.font.wrap(content, width - 15);
+        this.lines = GameFont.fonts[0].wrap(content, width - 15);
         this.title = title;
 
         if ((maxScroll = this.lines.length * 14 - (height - 25) + 15) < 0) {
@@ -48,9 +48,9 @@ public final class TextScrollScreen extends Panel
     public final void paint(final Graphics graphics) {
         Game.paintBackground(graphics);
 
-        Delay.drawPanelFrame(graphics,left,top,width,height);
+        Drawing.drawPanel(graphics,left,top,width,height);
 
-        StringUtil.titleFont.drawText(graphics, title, left + width/2, top + 2, 2);
+        GameFont.titleFont.drawString(graphics, title, left + width/2, top + 2, 2);
 
         graphics.translate(left, top +25);
         graphics.setClip(0,0, width, height - 30);
@@ -62,7 +62,7 @@ public final class TextScrollScreen extends Panel
             end = lines.length;
         }
         for( int i = start; i < end;i++) {
-            StringUtil.font.drawText(graphics,lines[i],7,5+ i*14,0 );
+            GameFont.fonts[0].drawString(graphics,lines[i],7,5+ i*14,0 );
         }
         super.paint(graphics);
     }

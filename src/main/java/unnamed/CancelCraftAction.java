@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Gives up crafting: nothing is sent. */
+final class CancelCraftAction implements Action {
+   public final void run() {
+      GameCanvas.refresh();
+   }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Vector;
+
+/** The options: server choice, screen layout, reload. */
+final class OptionsAction implements Action {
+   private final Effects owner;
+
+   OptionsAction(Effects owner) {
+      this.owner = owner;
+   }
+
+   public final void run() {
+      Vector entries = new Vector();
+      entries.addElement(new MenuItem("Máy chủ", new ForwardAction(new StartScreen())));
+      entries.addElement(new MenuItem("Giao diện", new Action() {
+         public void run() {
+            ModeMenu.show();
+         }
+      }));
+      entries.addElement(new MenuItem("Tải lại", new ReloadAction3()));
+      Game.menu.showMenu(entries, 0);
+   }
+}

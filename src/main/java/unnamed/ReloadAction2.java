@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Reloads the slot screen from the top. */
+final class ReloadAction2 implements Action {
+   private final SlotMenuAction owner;
+
+   ReloadAction2(SlotMenuAction owner) {
+      this.owner = owner;
+   }
+
+   public final void run() {
+      SlotScreen.setSelected(this.owner.owner, 0);
+      SlotScreen.refresh(this.owner.owner);
+   }
+}

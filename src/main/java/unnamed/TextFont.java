@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+/** A font in one colour: draws left (0), right (1) or centred (2), and wraps text to a width. */
+public final class TextFont {
+   private final Font font;
+   private final int color;
+
+   public TextFont(Font font, int color) {
+      this.font = font;
+      this.color = color;
+   }
+
+   public final void drawString(Graphics g, String text, int x, int y, int align) {
+      g.setFont(this.font);
+      g.setColor(this.color);
+      g.drawString(text, x, y, Graphics.TOP | (align == 0 ? Graphics.LEFT : align == 1 ? Graphics.RIGHT : Graphics.HCENTER));
+   }
+
+   public final int width(String text) {
+      return this.font.stringWidth(text);
+   }
+
+   /** Breaks text at new lines, and between words where a line would grow wider than width. */
+   public final String[] wrap(String text, int width) {
+      Vector lines = new Vector();
+      String[] paragraphs = GameCanvas.split(text, '\n');
+      for (int p = 0; p < paragraphs.length; p++) {
+         String line = "";
+         String[] words = GameCanvas.split(paragraphs[p], ' ');
+         for (int w = 0; w < words.length; w++) {
+            String longer = line.length() == 0 ? words[w] : line + " " + words[w];
+            if (line.length() > 0 && this.font.stringWidth(longer) > width) {
+               lines.addElement(line);
+               longer = words[w];
+            }
+            line = longer;
+         }
+         lines.addElement(line);
+      }
+      String[] result = new String[lines.size()];
+      lines.copyInto(result);
+      return result;
+   }
+}

@@ -40,12 +40,23 @@ public class BaseScreen implements Screen {
       return true;
    }
 
-   /** Draws the soft-key bar. */
-   public void paint(Graphics graphics) {
+   /** The soft-key bar, with plain labels where given, whatever the graphics was moved or clipped to. */
+   public static void paintBar(Graphics graphics, String left, String right) {
       graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
       graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
       graphics.setColor(0);
       graphics.fillRect(0, GameCanvas.screenHeight - bottomMargin, GameCanvas.screenWidth, bottomMargin);
+      if (left != null) {
+         GameFont.plainFont.drawString(graphics, left, 2, GameCanvas.screenHeight - 14, 0);
+      }
+      if (right != null) {
+         GameFont.plainFont.drawString(graphics, right, GameCanvas.screenWidth - 2, GameCanvas.screenHeight - 14, 1);
+      }
+   }
+
+   /** Draws the soft-key bar. */
+   public void paint(Graphics graphics) {
+      paintBar(graphics, null, null);
       if (this.leftCommand != null) {
          this.leftCommand.paint(graphics, 20, GameCanvas.screenHeight);
       }

@@ -92,7 +92,7 @@ public final class Delay {
             } else if (f[0].equals("bag") || f[0].equals("goods")) {
                (f[0].equals("bag") ? bag : goods).addElement(numbers(f[1]));
             } else if (f[0].equals("help")) {
-               helpText = helpText + f[1] + "\n";
+               helpText = helpText + (helpText.length() > 0 ? "\n" : "") + f[1];
             }
          }
       } catch (Exception e) {

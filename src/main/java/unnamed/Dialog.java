@@ -62,8 +62,7 @@ public final class Dialog {
          GameFont.plainFont.drawString(g, this.lines[i], GameCanvas.screenWidth / 2, y + 8 + i * 14, 2);
       }
       if (!this.loading) {
-         GameFont.plainFont.drawString(g, "OK", 4, GameCanvas.screenHeight - 14, 0);
-         GameFont.plainFont.drawString(g, this.cancel != null || this.input != null ? "Hủy" : "", GameCanvas.screenWidth - 4, GameCanvas.screenHeight - 14, 1);
+         BaseScreen.paintBar(g, "OK", this.cancel != null || this.input != null ? "Hủy" : null);
       }
    }
 }

@@ -166,7 +166,6 @@ public final class GameScreen implements Screen {
             }
          }
       }
-      GameFont.plainFont.drawString(g, "Menu", 2, GameCanvas.screenHeight - 14, 0);
-      GameFont.plainFont.drawString(g, "Auto", GameCanvas.screenWidth - 2, GameCanvas.screenHeight - 14, 1);
+      BaseScreen.paintBar(g, "Menu", "Auto");
    }
 }

@@ -56,13 +56,17 @@ public class Menu {
    }
 
    public final void paint(Graphics g) {
+      Vector items = this.items;
+      if (items == null) {
+         return;
+      }
       Drawing.drawPanel(g, this.x, this.y, this.width, this.height);
-      for (int i = 0; i < this.items.size(); i++) {
+      for (int i = 0; i < items.size(); i++) {
          if (i == this.selectedIndex) {
             g.setColor(0x805020);
             g.fillRect(this.x + 4, this.y + 4 + i * 16, this.width - 8, 16);
          }
-         GameFont.plainFont.drawString(g, ((MenuItem) this.items.elementAt(i)).label, this.x + 10, this.y + 6 + i * 16, 0);
+         GameFont.plainFont.drawString(g, ((MenuItem) items.elementAt(i)).label, this.x + 10, this.y + 6 + i * 16, 0);
       }
    }
 }

@@ -23,8 +23,6 @@ public class Panel {
 
    /** Draws the content's label as a soft key, whatever the graphics was moved or clipped to. */
    public void paint(Graphics graphics) {
-      graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
-      graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
-      GameFont.plainFont.drawString(graphics, this.content.label, GameCanvas.screenWidth - 4, GameCanvas.screenHeight - 14, 1);
+      BaseScreen.paintBar(graphics, null, this.content.label);
    }
 }

@@ -43,8 +43,10 @@ public final class Player extends Actor2 {
    }
 
    /**
-    * Attacks the focused target: with skill, missiles fly at tick 9 (AttackAnimation); without,
-    * the hit lands at phase 3 (DamageStepper). The target turns on the player.
+    * Attacks the focused target, which turns on the player. A hit lands at phase 3
+    * (DamageStepper), or drops loot at phase 9 when it is the last (ItemDropStepper). A skill
+    * throws missiles at tick 9 (AttackAnimation), or with more monsters beside the target strikes
+    * them all at phase 10 (ActionEffectStepper).
     */
    public final void attack(boolean skill) {
       Combatant focused = Game.scene.focused;
@@ -55,16 +57,36 @@ public final class Player extends Actor2 {
       int dy = focused.posY - this.posY;
       this.direction = Math.abs(dx) >= Math.abs(dy) ? (dx < 0 ? 2 : 3) : (dy < 0 ? 1 : 0);
       int hit = this.level * 2 + Delay.random(10);
-      focused.damage = hit;
       if (focused instanceof Actor) {
          ((Actor) focused).target = this;
       }
-      BaseStepper stepper = new DamageStepper();
-      if (skill) {
+      Vector hits = new Vector();
+      hits.addElement(focused);
+      for (int i = 0; skill && i < Game.scene.monsters.size(); i++) {
+         BaseScene monster = (BaseScene) Game.scene.monsters.elementAt(i);
+         if (monster != focused && monster.isInteractive() && Trig.distance(monster.posX, monster.posY, focused.posX, focused.posY) <= 60) {
+            hits.addElement(monster);
+         }
+      }
+      BaseStepper stepper;
+      if (!skill) {
+         stepper = focused.hp <= hit ? new ItemDropStepper() : new DamageStepper();
+      } else if (hits.size() > 1) {
+         ActionEffectStepper effect = new ActionEffectStepper(true, (byte) 0);
+         effect.setTargets(hits);
+         stepper = effect;
+      } else {
          AttackAnimation animation = new AttackAnimation();
          animation.setLevel(Math.min(this.level, 11));
          animation.getScale();
          stepper = animation;
+      }
+      for (int i = 0; i < hits.size(); i++) {
+         Combatant target = (Combatant) hits.elementAt(i);
+         target.damage = hit;
+         if (!(stepper instanceof DamageStepper)) {
+            target.onHit();
+         }
       }
       this.play(stepper, focused, hit, (byte) 0);
    }

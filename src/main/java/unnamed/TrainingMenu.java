@@ -81,7 +81,6 @@ public final class TrainingMenu extends Panel {
          item.draw(g, 26, 44 + i * 20);
          GameFont.plainFont.drawString(g, Delay.getItemInfo(item.itemId).name, 40, 38 + i * 20, 0);
       }
-      GameFont.plainFont.drawString(g, "Loại", 4, GameCanvas.screenHeight - 14, 0);
-      super.paint(g);
+      BaseScreen.paintBar(g, "Loại", this.content.label);
    }
 }

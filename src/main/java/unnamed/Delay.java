@@ -126,6 +126,7 @@ public final class Delay {
          item.systemIndex = (byte) row[6];
          item.keyIndex = (byte) row[7];
          item.durability = 100;
+         item.requiredLevel = (short) getItemInfo(item.itemId).levelRequirement;
          (i < bag.size() ? Actor2.inventory : Player.storedItems).addElement(item);
       }
    }

@@ -44,10 +44,13 @@ public final class Dialog {
       }
    }
 
-   /** Back from the text field: the ok action reads it; it closes the dialog when it takes the text. */
+   /** Back from the text field: the ok action reads it, then the dialog closes unless the action opened another. */
    final void entered() {
       MiDlet.instance.display.setCurrent(GameCanvas.instance);
       this.ok.execute();
+      if (GameCanvas.dialog == this) {
+         GameCanvas.dialog = null;
+      }
    }
 
    public final void paint(Graphics g) {

@@ -20,9 +20,8 @@ public abstract class GameCanvas extends Canvas {
 	public static boolean[] keys = new boolean[14];
 	public static Player player;
 
-	/** Closes the open dialog and lets go of the held keys. */
+	/** Lets go of the held keys and paints again. */
 	public static void refresh() {
-		dialog = null;
 		for (int i = 0; i < keys.length; i++) {
 			keys[i] = false;
 		}

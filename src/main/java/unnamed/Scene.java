@@ -51,6 +51,7 @@ public final class Scene {
          monster.id = (short) (100 + i);
          monster.key = monster.id;
          monster.spawnId = 5000;
+         monster.respawnAt = System.currentTimeMillis() + monster.spawnId;
          monster.placeAt(spawn[1], spawn[2]);
          this.monsters.addElement(monster);
       }

@@ -108,10 +108,7 @@ public final class TabbedMenuScreen extends MenuScreen {
       TextInput.ask("Giá bán", new PriceInputAction(this, item, id), javax.microedition.lcdui.TextField.NUMERIC);
    }
 
-   /**
-    * Lists item (or the listed item with id) at price, or takes it off the stall. Closes the
-    * dialog that asked.
-    */
+   /** Lists item (or the listed item with id) at price, or takes it off the stall. */
    public final void listForSale(PlayerItem item, short id, int price, boolean list) {
       if (item != null) {
          item.forSale = list;

@@ -28,7 +28,7 @@ public final class TextInput extends TextBox implements CommandListener {
          this.dialog.entered();
       } else {
          MiDlet.instance.display.setCurrent(GameCanvas.instance);
-         GameCanvas.refresh();
+         GameCanvas.dialog = null;
       }
    }
 

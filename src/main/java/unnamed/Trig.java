@@ -10,11 +10,11 @@ public final class Trig {
    }
 
    public static int cos(int angle) {
-      return (int) (Math.cos(angle / 1024.0) * 1024.0);
+      return (int) Math.round(Math.cos(angle / 1024.0) * 1024.0);
    }
 
    public static int sin(int angle) {
-      return (int) (Math.sin(angle / 1024.0) * 1024.0);
+      return (int) Math.round(Math.sin(angle / 1024.0) * 1024.0);
    }
 
    /** The angle of (dx, dy), from 0 to TURN. */

@@ -65,11 +65,27 @@ final class Emulator {
       return javak.microedition.midlet.MiDlet.instance.display.getCurrent();
    }
 
-   /** A private int field of an object (or of a class, for a static one). */
-   static int field(Object owner, String name) throws Exception {
+   /** A private field of an object (or of a class, for a static one). */
+   static Object field(Object owner, String name) throws Exception {
       java.lang.reflect.Field field = (owner instanceof Class ? (Class) owner : owner.getClass()).getDeclaredField(name);
       field.setAccessible(true);
-      return field.getInt(owner);
+      return field.get(owner);
+   }
+
+   /** Monster data as the server sends it: the index, the image, speed 2, scale 1, attack mode, 16 px frames, two directions of four frames whose nine states show ten cells each. */
+   static byte[] monsterData(int index, int attack) throws java.io.IOException {
+      java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+      DataOutputStream data = new DataOutputStream(bytes);
+      data.writeByte(index);
+      data.writeUTF("/monster.png");
+      data.write(new byte[]{2, 1, (byte) attack, 16, 16, 2});
+      for (int direction = 0; direction < 2; direction++) {
+         data.write(new byte[]{4, 0, 0, 16, 16, 16, 0, 16, 16, 32, 0, 16, 16, 48, 0, 16, 16, 9});
+         for (int state = 0; state < 9; state++) {
+            data.write(new byte[]{10, 0, 0, 1, 1, 2, 2, 3, 3, 0, 1});
+         }
+      }
+      return bytes.toByteArray();
    }
 
    /** Presses and lets go a key, as the phone does. */

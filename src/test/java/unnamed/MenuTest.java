@@ -32,7 +32,8 @@ public class MenuTest {
    public void theGameMenuHasEightEntriesAndItsModesShowTheHint() throws Exception {
       new MenuSelectAction(1).execute();
       assertNotNull(GameCanvas.dialog);
-      GameCanvas.refresh();
+      Emulator.press(-6);
+      assertNull(GameCanvas.dialog);
       Emulator.press(-6);
       assertEquals(8, Game.menu.items.size());
       assertEquals(3, Game.menu.selectedIndex);
@@ -132,9 +133,9 @@ public class MenuTest {
             text.update();
             panel.update();
          }
-         assertTrue(Emulator.field(text, "scrollPos") > 0);
+         assertTrue((Integer) Emulator.field(text, "scrollPos") > 0);
          assertEquals(Emulator.field(text, "maxScroll"), Emulator.field(text, "scrollPos"));
-         assertTrue(Emulator.field(TextScrollScreen.class, "scrollTarget") > 0);
+         assertTrue((Integer) Emulator.field(TextScrollScreen.class, "scrollTarget") > 0);
          assertEquals(Emulator.field(TextScrollScreen.class, "maxScroll"), Emulator.field(TextScrollScreen.class, "scrollTarget"));
          GameCanvas.keys[8] = false;
          GameCanvas.keys[2] = true;
@@ -200,9 +201,7 @@ public class MenuTest {
       GameCanvas.popup.selectedIndex = 2;
       Emulator.press(-6);
       assertNull(GameCanvas.popup);
-      GameCanvas.showMessage("x");
       new ApplyValuesAction(new short[]{50, 7, 3}).execute();
-      assertNull(GameCanvas.dialog);
       assertEquals(7, Game.player.level);
       assertEquals(3, Game.player.skillPoints);
    }

@@ -1,0 +1,57 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+
+import org.junit.Test;
+
+public class ConnectionTest {
+   @Test
+   public void aMessageReachesTheServerWithItsCommandAndPayload() throws Exception {
+      Emulator.start();
+      new ExitToMenuAction().execute();
+      assertArrayEquals(new byte[]{0}, Emulator.next(Connection.EXIT));
+      Message message = new Message((byte) 40);
+      message.writer().writeShort(300);
+      Connection.instance().session.sendMessage(message);
+      assertArrayEquals(new byte[]{40, 1, 44}, Emulator.next(40));
+   }
+
+   @Test
+   public void aMonsterAsksForItsMissingDataEveryTenSecondsAndTheAnswerReachesDelay() throws Exception {
+      Emulator.start();
+      Monster monster;
+      synchronized (GameCanvas.instance) {
+         Delay.monsterData[9] = null;
+         monster = new Monster(9);
+         monster.update();
+         Emulator.sent.clear();
+         monster.update();
+      }
+      for (byte[] request; (request = Emulator.next(Connection.SPAWN)) != null; ) {
+         assertNotEquals(9, request[4]);
+      }
+      monster.wakeTime = 0;
+      monster.update();
+      byte[] request;
+      do {
+         request = Emulator.next(Connection.SPAWN);
+      } while (request[4] != 9);
+      assertArrayEquals(new byte[]{Connection.SPAWN, 0, 0, 0, 9}, request);
+      byte[] data = Emulator.monsterData(9, 1);
+      Emulator.toClient.writeByte(Connection.SPAWN);
+      Emulator.toClient.writeShort(data.length);
+      Emulator.toClient.write(data);
+      for (int i = 0; i < 40 && Delay.monsterData[9] == null; i++) {
+         Thread.sleep(50);
+      }
+      assertNotNull(Delay.monsterData[9]);
+      assertEquals(1, Delay.monsterData[9].attack);
+      monster.update();
+      monster.update();
+      assertEquals(2, monster.speedStep);
+      assertNotNull(Delay.monsterData[9].image);
+   }
+}

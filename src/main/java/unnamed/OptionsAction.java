@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-/** The options: server choice, screen layout, reload. */
+/** The options: server choice, screen layout, the list of who is near, reload. */
 final class OptionsAction implements Action {
    private final Effects owner;
 
@@ -16,6 +16,13 @@ final class OptionsAction implements Action {
       entries.addElement(new MenuItem("Giao diện", new Action() {
          public void run() {
             ModeMenu.show();
+         }
+      }));
+      entries.addElement(new MenuItem("Quanh đây", new Action() {
+         public void run() {
+            ItemList list = new ItemList();
+            list.items = Game.scene.entries;
+            list.show("Quanh đây");
          }
       }));
       entries.addElement(new MenuItem("Tải lại", new ReloadAction3()));

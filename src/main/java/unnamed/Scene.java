@@ -25,7 +25,7 @@ public final class Scene {
    /** Items lying on the ground, and the one the player stands on. */
    public Vector items = new Vector();
    public Object selectedItem;
-   /** Names shown in the scene's list of people. */
+   /** Who is in the scene (ItemEntry), for the list of who is near. */
    public Vector entries = new Vector();
    public Image background;
    public int scroll;
@@ -54,6 +54,7 @@ public final class Scene {
          monster.respawnAt = System.currentTimeMillis() + monster.spawnId;
          monster.placeAt(spawn[1], spawn[2]);
          this.monsters.addElement(monster);
+         this.entries.addElement(new ItemEntry(monster.id, "#" + monster.id));
       }
       this.dragon = new Dragon();
       this.pending = false;
@@ -67,6 +68,7 @@ public final class Scene {
 
    public final void clear() {
       this.monsters.removeAllElements();
+      this.entries.removeAllElements();
       this.focused = null;
       this.dragon = null;
    }

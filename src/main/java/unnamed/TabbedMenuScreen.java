@@ -92,11 +92,15 @@ public final class TabbedMenuScreen extends MenuScreen {
          this.layout();
          return true;
       }
-      int step = key == 2 ? -this.columns : key == 8 ? this.columns : key == 4 ? -1 : key == 6 ? 1 : 0;
+      boolean skills = screenTypes[screenIndex] == SKILLS;
+      int step = key == 2 ? (skills ? -1 : -this.columns) : key == 8 ? (skills ? 1 : this.columns) : key == 4 ? -1 : key == 6 ? 1 : 0;
       if (step == 0) {
          return super.onKey(key);
       }
       this.selectedIndex = Math.max(0, this.selectedIndex + step);
+      if (skills) {
+         this.selectedIndex = Math.min(this.selectedIndex, SkillTable.levels.length - 1);
+      }
       int row = this.selectedIndex / this.columns;
       scrollY = Math.max(0, Math.min(scrollY, row * this.cellHeight));
       scrollY = Math.max(scrollY, (row + 1) * this.cellHeight - (GameCanvas.screenHeight - 60 - bottomMargin));
@@ -156,6 +160,12 @@ public final class TabbedMenuScreen extends MenuScreen {
       GameFont.titleFont.drawString(g, this.title, GameCanvas.screenWidth / 2, 8, 2);
       g.setClip(8, 30, GameCanvas.screenWidth - 16, GameCanvas.screenHeight - 40 - bottomMargin);
       g.translate(12, 32 - scrollY);
+      if (screenTypes[screenIndex] == SKILLS) {
+         for (int i = 0; i < Player.skillCosts.length && i < SkillTable.levels.length; i++) {
+            (i == this.selectedIndex ? GameFont.fonts[0] : GameFont.plainFont).drawString(g, (i + 1) + ": " + Player.skillCosts[i] + " (lv " + SkillTable.requiredLevel(i, Player.skillCosts[i]) + ")", 0, i * 14, 0);
+         }
+         return;
+      }
       Vector right = screenTypes[screenIndex] == SHOP ? Player.storedItems : this.stallItems;
       int bag = Actor2.inventory.size() + SlotMatrix.listedItems.size();
       int rows = Math.max((bag + 2) / 3, (right.size() + 2) / 3) + 1;
@@ -176,11 +186,6 @@ public final class TabbedMenuScreen extends MenuScreen {
             } else {
                ((PlayerItem) right.elementAt(slot)).draw(g, x, y);
             }
-         }
-      }
-      if (screenTypes[screenIndex] == SKILLS) {
-         for (int i = 0; i < Player.skillCosts.length && i < SkillTable.levels.length; i++) {
-            GameFont.plainFont.drawString(g, i + ": " + Player.skillCosts[i] + " (lv " + SkillTable.requiredLevel(i, Player.skillCosts[i]) + ")", 6 * this.cellWidth, i * 14, 0);
          }
       }
       g.translate(-g.getTranslateX(), -g.getTranslateY());

@@ -19,27 +19,29 @@ public class ConnectionTest {
       assertArrayEquals(new byte[]{40, 1, 44}, Emulator.next(40));
    }
 
+   /** The next monster data request for index, passing over the scene's own. */
+   private static byte[] request(int index) throws InterruptedException {
+      byte[] request;
+      do {
+         request = Emulator.next(Connection.SPAWN);
+      } while (request[4] != index);
+      return request;
+   }
+
    @Test
    public void aMonsterAsksForItsMissingDataEveryTenSecondsAndTheAnswerReachesDelay() throws Exception {
       Emulator.start();
-      Monster monster;
-      synchronized (GameCanvas.instance) {
-         Delay.monsterData[9] = null;
-         monster = new Monster(9);
-         monster.update();
-         Emulator.sent.clear();
-         monster.update();
-      }
+      Delay.monsterData[9] = null;
+      Monster monster = new Monster(9);
+      monster.update();
+      assertArrayEquals(new byte[]{Connection.SPAWN, 0, 0, 0, 9}, request(9));
+      monster.update();
       for (byte[] request; (request = Emulator.next(Connection.SPAWN)) != null; ) {
          assertNotEquals(9, request[4]);
       }
       monster.wakeTime = 0;
       monster.update();
-      byte[] request;
-      do {
-         request = Emulator.next(Connection.SPAWN);
-      } while (request[4] != 9);
-      assertArrayEquals(new byte[]{Connection.SPAWN, 0, 0, 0, 9}, request);
+      assertArrayEquals(new byte[]{Connection.SPAWN, 0, 0, 0, 9}, request(9));
       byte[] data = Emulator.monsterData(9, 1);
       Emulator.toClient.writeByte(Connection.SPAWN);
       Emulator.toClient.writeShort(data.length);

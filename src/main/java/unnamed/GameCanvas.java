@@ -40,7 +40,7 @@ public abstract class GameCanvas extends Canvas {
 		dialog = new Dialog(text, ok, cancel, false);
 	}
 
-	/** A dialog without soft keys; closable only when asked. */
+	/** A message while waiting: closable ones close on a soft key, others stay until code closes them. */
 	public static void showLoading(String text, boolean closable) {
 		dialog = new Dialog(text, null, null, !closable);
 	}

@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.microedition.rms.RecordStore;
-
 /** Keeps the player's level, place and item counts in the record store. */
 public final class SaveManager {
    private static SaveManager instance;
@@ -20,16 +18,9 @@ public final class SaveManager {
          for (int i = 0; i < player.itemCounts.length; i++) {
             data.writer().writeShort(player.itemCounts[i]);
          }
-         byte[] bytes = data.payload();
-         RecordStore store = RecordStore.openRecordStore("player", true);
-         if (store.getNumRecords() == 0) {
-            store.addRecord(bytes, 0, bytes.length);
-         } else {
-            store.setRecord(1, bytes, 0, bytes.length);
-         }
-         store.closeRecordStore();
-      } catch (Exception e) {
+      } catch (java.io.IOException e) {
          System.out.println(e);
       }
+      Storage.write("player", data.payload());
    }
 }

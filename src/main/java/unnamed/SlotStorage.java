@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.microedition.rms.RecordStore;
-
 /** Keeps the quick slots in the record store: per slot its state and its item or skill. */
 public final class SlotStorage {
    private static final String STORE = "slots";
@@ -13,17 +11,7 @@ public final class SlotStorage {
          data[i * 2] = slot.state;
          data[i * 2 + 1] = slot.state == 2 ? slot.getSkillIndex() : slot.getItemIndex();
       }
-      try {
-         RecordStore store = RecordStore.openRecordStore(STORE, true);
-         if (store.getNumRecords() == 0) {
-            store.addRecord(data, 0, data.length);
-         } else {
-            store.setRecord(1, data, 0, data.length);
-         }
-         store.closeRecordStore();
-      } catch (Exception e) {
-         System.out.println(e);
-      }
+      Storage.write(STORE, data);
    }
 
    public static void load() {

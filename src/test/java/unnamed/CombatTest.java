@@ -14,31 +14,32 @@ import java.util.Vector;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 
 public class CombatTest {
+   @Rule
+   public TestRule still = Emulator.STILL;
    private Monster monster;
 
    @Before
    public void start() throws Exception {
-      Emulator.start();
-      synchronized (GameCanvas.instance) {
-         Game.reload();
-         Game.scene.clear();
-         Delay.monsterData[0] = Resource.read(new DataInputStream(new ByteArrayInputStream(Emulator.monsterData(0, 0), 1, 500)));
-         this.monster = new Monster(0);
-         this.monster.placeAt(200, 200);
-         this.monster.id = 100;
-         this.monster.update();
-         Game.scene.monsters.addElement(this.monster);
-         Game.scene.focused = this.monster;
-         Game.player.posX = 170;
-         Game.player.posY = 200;
-         Game.player.active = 0;
-         Effects.particles.removeAllElements();
-         EffectSprites.pending.removeAllElements();
-         Emulator.sent.clear();
-      }
+      Game.reload();
+      Game.scene.clear();
+      Delay.monsterData[0] = Resource.read(new DataInputStream(new ByteArrayInputStream(Emulator.monsterData(0, 0), 1, 500)));
+      this.monster = new Monster(0);
+      this.monster.placeAt(200, 200);
+      this.monster.id = 100;
+      this.monster.update();
+      Game.scene.monsters.addElement(this.monster);
+      Game.scene.focused = this.monster;
+      Game.player.posX = 170;
+      Game.player.posY = 200;
+      Game.player.active = 0;
+      Effects.particles.removeAllElements();
+      EffectSprites.pending.removeAllElements();
+      Emulator.sent.clear();
    }
 
    @After
@@ -49,11 +50,9 @@ public class CombatTest {
 
    /** Plays frames with the world held still: only the player and the effects move. */
    private static void frames(int count) {
-      synchronized (GameCanvas.instance) {
-         for (int i = 0; i < count; i++) {
-            Game.player.update();
-            Game.gameScreen.update();
-         }
+      for (int i = 0; i < count; i++) {
+         Game.player.update();
+         Game.gameScreen.update();
       }
    }
 

@@ -7,6 +7,9 @@ import java.net.Socket;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
 import org.microemu.app.Headless;
 
 /** Starts the MIDlet once as the emulator does, against a server socket that keeps what the client sends. */
@@ -45,6 +48,20 @@ final class Emulator {
          Thread.sleep(50);
       }
    }
+
+   /** Holds the game loop still through a test, setup and teardown included, so that only the test moves the world. */
+   static final TestRule STILL = new TestRule() {
+      public Statement apply(final Statement base, Description description) {
+         return new Statement() {
+            public void evaluate() throws Throwable {
+               start();
+               synchronized (GameCanvas.instance) {
+                  base.evaluate();
+               }
+            }
+         };
+      }
+   };
 
    /** The next message with this command (command byte, then payload), or null after two seconds. */
    static byte[] next(int command) throws InterruptedException {

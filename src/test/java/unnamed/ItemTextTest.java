@@ -7,14 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Vector;
 
-import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 
 public class ItemTextTest {
-   @Before
-   public void start() throws Exception {
-      Emulator.start();
-   }
+   @Rule
+   public TestRule still = Emulator.STILL;
 
    private static PlayerItem item(int id) {
       PlayerItem item = new PlayerItem();

@@ -12,16 +12,18 @@ import java.io.DataInputStream;
 import java.util.Vector;
 
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 
 public class MenuTest {
+   @Rule
+   public TestRule still = Emulator.STILL;
+
    @Before
    public void start() throws Exception {
-      Emulator.start();
-      synchronized (GameCanvas.instance) {
-         Game.reload();
-         Emulator.sent.clear();
-      }
+      Game.reload();
+      Emulator.sent.clear();
    }
 
    private static Action entry(int index) {
@@ -127,28 +129,26 @@ public class MenuTest {
       TextScrollScreen panel = TextScrollScreen.getInstance();
       panel.setContent(longText, "?");
       assertSame(panel, Game.activePanel);
-      synchronized (GameCanvas.instance) {
-         GameCanvas.keys[8] = true;
-         for (int i = 0; i < 200; i++) {
-            text.update();
-            panel.update();
-         }
-         assertTrue((Integer) Emulator.field(text, "scrollPos") > 0);
-         assertEquals(Emulator.field(text, "maxScroll"), Emulator.field(text, "scrollPos"));
-         assertTrue((Integer) Emulator.field(TextScrollScreen.class, "scrollTarget") > 0);
-         assertEquals(Emulator.field(TextScrollScreen.class, "maxScroll"), Emulator.field(TextScrollScreen.class, "scrollTarget"));
-         GameCanvas.keys[8] = false;
-         GameCanvas.keys[2] = true;
-         for (int i = 0; i < 200; i++) {
-            text.update();
-            panel.update();
-         }
-         GameCanvas.keys[2] = false;
-         assertEquals(0, Emulator.field(text, "scrollPos"));
-         assertEquals(0, Emulator.field(TextScrollScreen.class, "scrollTarget"));
-         GameCanvas.keys[5] = true;
+      GameCanvas.keys[8] = true;
+      for (int i = 0; i < 200; i++) {
+         text.update();
          panel.update();
       }
+      assertTrue((Integer) Emulator.field(text, "scrollPos") > 0);
+      assertEquals(Emulator.field(text, "maxScroll"), Emulator.field(text, "scrollPos"));
+      assertTrue((Integer) Emulator.field(TextScrollScreen.class, "scrollTarget") > 0);
+      assertEquals(Emulator.field(TextScrollScreen.class, "maxScroll"), Emulator.field(TextScrollScreen.class, "scrollTarget"));
+      GameCanvas.keys[8] = false;
+      GameCanvas.keys[2] = true;
+      for (int i = 0; i < 200; i++) {
+         text.update();
+         panel.update();
+      }
+      GameCanvas.keys[2] = false;
+      assertEquals(0, Emulator.field(text, "scrollPos"));
+      assertEquals(0, Emulator.field(TextScrollScreen.class, "scrollTarget"));
+      GameCanvas.keys[5] = true;
+      panel.update();
       assertNull(Game.activePanel);
       Emulator.press(-7);
       assertNull(BaseScreen.current());
@@ -180,19 +180,17 @@ public class MenuTest {
 
    @Test
    public void leavingASceneCancelsAPendingOneOrClearsIt() {
-      synchronized (GameCanvas.instance) {
-         Scene scene = Game.scene;
-         scene.pending = true;
-         new LeaveSceneAction(scene).execute();
-         assertFalse(scene.pending);
-         assertTrue(scene.visible && scene.monsters.size() > 0);
-         scene.id = 7;
-         new LeaveSceneAction(scene).execute();
-         assertEquals(7, Scene.currentId);
-         assertFalse(scene.visible);
-         assertEquals(0, scene.monsters.size());
-         scene.reload();
-      }
+      Scene scene = Game.scene;
+      scene.pending = true;
+      new LeaveSceneAction(scene).execute();
+      assertFalse(scene.pending);
+      assertTrue(scene.visible && scene.monsters.size() > 0);
+      scene.id = 7;
+      new LeaveSceneAction(scene).execute();
+      assertEquals(7, Scene.currentId);
+      assertFalse(scene.visible);
+      assertEquals(0, scene.monsters.size());
+      scene.reload();
    }
 
    @Test

@@ -13,19 +13,20 @@ import java.util.Vector;
 import javax.microedition.lcdui.Image;
 
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 
 public class ShopTest {
+   @Rule
+   public TestRule still = Emulator.STILL;
    private PlayerItem first;
 
    @Before
    public void start() throws Exception {
-      Emulator.start();
-      synchronized (GameCanvas.instance) {
-         Game.reload();
-         this.first = (PlayerItem) Actor2.inventory.elementAt(0);
-         Emulator.sent.clear();
-      }
+      Game.reload();
+      this.first = (PlayerItem) Actor2.inventory.elementAt(0);
+      Emulator.sent.clear();
    }
 
    private static TabbedMenuScreen open(int type, int selected) {

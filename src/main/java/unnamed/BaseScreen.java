@@ -40,10 +40,15 @@ public class BaseScreen implements Screen {
       return true;
    }
 
-   /** The soft-key bar, with plain labels where given, whatever the graphics was moved or clipped to. */
-   public static void paintBar(Graphics graphics, String left, String right) {
+   /** Undoes what was moved or clipped: the graphics covers the whole screen again. */
+   public static void whole(Graphics graphics) {
       graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
       graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
+   }
+
+   /** The soft-key bar, with plain labels where given, whatever the graphics was moved or clipped to. */
+   public static void paintBar(Graphics graphics, String left, String right) {
+      whole(graphics);
       graphics.setColor(0);
       graphics.fillRect(0, GameCanvas.screenHeight - bottomMargin, GameCanvas.screenWidth, bottomMargin);
       if (left != null) {

@@ -72,17 +72,21 @@ public final class Game extends GameCanvas implements Runnable {
       } else {
          screen.paint(g);
       }
-      Object[] layers = new Object[]{activePanel, menu.isOpen() ? menu : null, popup, dialog};
-      for (int i = 0; i < layers.length; i++) {
-         g.translate(-g.getTranslateX(), -g.getTranslateY());
-         g.setClip(0, 0, screenWidth, screenHeight);
-         if (layers[i] instanceof Panel) {
-            ((Panel) layers[i]).paint(g);
-         } else if (layers[i] instanceof Menu) {
-            ((Menu) layers[i]).paint(g);
-         } else if (layers[i] != null) {
-            ((Dialog) layers[i]).paint(g);
-         }
+      if (activePanel != null) {
+         BaseScreen.whole(g);
+         activePanel.paint(g);
+      }
+      if (menu.isOpen()) {
+         BaseScreen.whole(g);
+         menu.paint(g);
+      }
+      if (popup != null) {
+         BaseScreen.whole(g);
+         popup.paint(g);
+      }
+      if (dialog != null) {
+         BaseScreen.whole(g);
+         dialog.paint(g);
       }
    }
 

@@ -188,8 +188,7 @@ public final class TabbedMenuScreen extends MenuScreen {
             }
          }
       }
-      g.translate(-g.getTranslateX(), -g.getTranslateY());
-      g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
+      whole(g);
       if (this.info != null) {
          Drawing.drawPanel(g, this.infoX, this.infoY, 120, this.info.length * 13 + 8);
          for (int i = 0; i < this.info.length; i++) {

@@ -2,6 +2,8 @@
 // default 19128), reads each message the client writes (command byte, payload length as a
 // short, payload), prints one line per message with its command and payload bytes, and answers
 // the monster data request (command 3 with the monster's index) with data for that index.
+// Each line typed on its console, a command number and its values (numbers or words), is sent
+// to the client last connected as that message, its values written as FORMATS gives them.
 // Start: java stubs/GameServer.java [port]
 
 import java.io.ByteArrayOutputStream;
@@ -10,17 +12,84 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Map;
 
 public class GameServer {
    static final int SPAWN = 3;
+   /** The values of each message the console sends: b byte, s short, i int, u text; after * a count byte, then groups of the rest. */
+   static final Map<Integer, String> FORMATS = Map.ofEntries(Map.entry(16, "uu"), Map.entry(17, "sss"), Map.entry(23, "sb*s"), Map.entry(24, "sss"), Map.entry(25, "*sss"), Map.entry(26, "*bu"), Map.entry(27, "*s"), Map.entry(28, "bi"), Map.entry(29, "bbsiu"));
+   static volatile DataOutputStream client;
 
    public static void main(String[] args) throws IOException {
       ServerSocket server = new ServerSocket(args.length > 0 ? Integer.parseInt(args[0]) : 19128);
       System.out.println("listening on " + server.getLocalPort());
-      while (true) {
-         Socket client = server.accept();
-         new Thread(() -> serve(client)).start();
+      new Thread(() -> {
+         try {
+            while (true) {
+               Socket socket = server.accept();
+               new Thread(() -> serve(socket)).start();
+            }
+         } catch (IOException e) {
+            System.out.println("server: " + e);
+         }
+      }).start();
+      java.io.BufferedReader console = new java.io.BufferedReader(new java.io.InputStreamReader(System.in));
+      for (String line; (line = console.readLine()) != null; ) {
+         try {
+            send(line.trim().split("\\s+"));
+         } catch (RuntimeException | IOException e) {
+            System.out.println("not sent: " + e);
+         }
       }
+   }
+
+   /** Sends command words[0] with the values after it. */
+   static void send(String[] words) throws IOException {
+      int command = Integer.parseInt(words[0]);
+      String format = FORMATS.getOrDefault(command, "");
+      String prefix = format.contains("*") ? format.substring(0, format.indexOf('*')) : format;
+      String group = format.substring(prefix.length()).replace("*", "");
+      ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+      DataOutputStream data = new DataOutputStream(bytes);
+      int word = 1;
+      for (char type : prefix.toCharArray()) {
+         write(data, type, words[word++]);
+      }
+      if (!group.isEmpty()) {
+         data.writeByte((words.length - word) / group.length());
+         while (word + group.length() <= words.length) {
+            for (char type : group.toCharArray()) {
+               write(data, type, words[word++]);
+            }
+         }
+      }
+      synchronized (client) {
+         client.writeByte(command);
+         client.writeShort(bytes.size());
+         client.write(bytes.toByteArray());
+         client.flush();
+      }
+      print("sent " + command, bytes.toByteArray());
+   }
+
+   static void write(DataOutputStream data, char type, String word) throws IOException {
+      if (type == 'u') {
+         data.writeUTF(word);
+      } else if (type == 'b') {
+         data.writeByte(Integer.parseInt(word));
+      } else if (type == 's') {
+         data.writeShort(Integer.parseInt(word));
+      } else {
+         data.writeInt(Integer.parseInt(word));
+      }
+   }
+
+   static void print(String head, byte[] payload) {
+      StringBuilder line = new StringBuilder(head + " payload");
+      for (byte b : payload) {
+         line.append(String.format(" %02x", b));
+      }
+      System.out.println(line);
    }
 
    static void serve(Socket client) {
@@ -28,15 +97,12 @@ public class GameServer {
          DataInputStream in = new DataInputStream(socket.getInputStream());
          DataOutputStream out = new DataOutputStream(socket.getOutputStream());
          System.out.println("client " + socket.getRemoteSocketAddress());
+         GameServer.client = out;
          while (true) {
             byte command = in.readByte();
             byte[] payload = new byte[in.readUnsignedShort()];
             in.readFully(payload);
-            StringBuilder line = new StringBuilder("command " + command + " payload");
-            for (byte b : payload) {
-               line.append(String.format(" %02x", b));
-            }
-            System.out.println(line);
+            print("command " + command, payload);
             if (command == SPAWN && payload.length == 4) {
                int index = new DataInputStream(new java.io.ByteArrayInputStream(payload)).readInt();
                byte[] data = monster(index);

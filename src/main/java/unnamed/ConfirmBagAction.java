@@ -7,7 +7,7 @@ final class ConfirmBagAction
         implements Action {
 
     public final void run() {
-        Game.showConfirm("Bạn muốn bỏ đồ thời trang vào rương không ?",
+        Game.showQuestion("Bạn muốn bỏ đồ thời trang vào rương không ?",
                 new ClosePopupAction());
     }
 }

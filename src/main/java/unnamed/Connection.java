@@ -3,6 +3,7 @@ package unnamed;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.Vector;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.StreamConnection;
@@ -10,8 +11,8 @@ import javax.microedition.io.StreamConnection;
 /**
  * The connection to the game server, at the host and port of the MIDlet's server-host and
  * server-port properties, or of the -Dserver.host and -Dserver.port settings, by default this
- * machine on 19128. A thread reads the server's messages; the monster data answer goes to
- * Delay.monsterData.
+ * machine on 19128. A thread reads the server's messages (command 3 and 16 on) and hands each
+ * to its part.
  */
 public final class Connection implements Runnable {
    public static final int EXIT = 0;
@@ -30,6 +31,20 @@ public final class Connection implements Runnable {
    public static final int SELL = 13;
    public static final int BUY = 14;
    public static final int SCORES = 15;
+   public static final int RELOG = 16;
+   public static final int VALUES = 17;
+   public static final int LEAVE_SCENE = 18;
+   public static final int LAYOUT = 19;
+   public static final int TOP_UP_ERROR = 20;
+   public static final int FASHION_ITEMS = 21;
+   public static final int HINT = 22;
+   public static final int PARTICLE_TURN = 23;
+   public static final int PARTICLE_SPAWN = 24;
+   public static final int LISTED_ITEMS = 25;
+   public static final int SLOT_LIST = 26;
+   public static final int EDIT_NAMES = 27;
+   public static final int ITEM_USE = 28;
+   public static final int SKILL_SLOT = 29;
    private static Connection connection = new Connection();
    public final GameService session = new GameService();
    private String address;
@@ -62,14 +77,101 @@ public final class Connection implements Runnable {
       }
    }
 
-   /** Reads one message; the monster data answer is an index byte then the data. */
+   /** Reads one message and hands it to its part, with the game loop held. */
    final void receive(byte command, DataInputStream in) throws IOException {
       byte[] payload = new byte[in.readUnsignedShort()];
       in.readFully(payload);
-      if (command == SPAWN) {
-         DataInputStream data = new DataInputStream(new java.io.ByteArrayInputStream(payload));
+      DataInputStream data = new DataInputStream(new java.io.ByteArrayInputStream(payload));
+      synchronized (GameCanvas.instance) {
+         this.handle(command, data);
+      }
+      GameCanvas.instance.repaint();
+   }
+
+   private void handle(byte command, DataInputStream data) throws IOException {
+      Player player = Game.player;
+      Vector list = new Vector();
+      switch (command) {
+      case SPAWN: // the monster's index byte, then its data
          int index = data.readByte();
          Delay.monsterData[index] = Resource.read(data);
+         break;
+      case RELOG: // server id, token
+         new RelogAction(Game.gameScreen, data.readUTF(), data.readUTF()).execute();
+         break;
+      case VALUES: // hp, level, skill points as shorts
+         new ApplyValuesAction(new short[]{data.readShort(), data.readShort(), data.readShort()}).execute();
+         break;
+      case LEAVE_SCENE: // nothing
+         new LeaveSceneAction(Game.scene).execute();
+         break;
+      case LAYOUT: // nothing
+         new LayoutScreenAction().execute();
+         break;
+      case TOP_UP_ERROR: // nothing
+         new TopUpErrorAction().execute();
+         break;
+      case FASHION_ITEMS: // nothing
+         new ConfirmBagAction().execute();
+         break;
+      case HINT: // nothing
+         new MenuSelectAction(1).execute();
+         break;
+      case PARTICLE_TURN: // the particle monster's id, the kind, a count, then each target's id
+         Combatant monster = Game.scene.find(data.readShort());
+         byte kind = data.readByte();
+         for (int i = data.readByte(); i > 0; i--) {
+            Combatant target = Game.scene.find(data.readShort());
+            if (target != null) {
+               list.addElement(target);
+            }
+         }
+         if (monster instanceof ParticleMonster) {
+            ((ParticleMonster) monster).startTurn(list, kind);
+         }
+         break;
+      case PARTICLE_SPAWN: // the particle monster's id, then two shorts
+         monster = Game.scene.find(data.readShort());
+         if (monster instanceof ParticleMonster) {
+            ((ParticleMonster) monster).startSpawning(data.readShort(), data.readShort());
+         }
+         break;
+      case LISTED_ITEMS: // a count, then each item's listing id, own id and template id
+         SlotMatrix.listedItems.removeAllElements();
+         for (int i = data.readByte(); i > 0; i--) {
+            SlotMatrix.listedItems.addElement(new ListedItem(data.readShort(), new StoredItem(data.readShort(), data.readShort())));
+         }
+         break;
+      case SLOT_LIST: // a count, then each slot's number and name
+         for (int i = data.readByte(); i > 0; i--) {
+            ItemData2 slot = new ItemData2();
+            slot.slot = data.readByte();
+            slot.name = data.readUTF();
+            list.addElement(slot);
+         }
+         new SlotScreen(list).show();
+         break;
+      case EDIT_NAMES: // a count, then the ids
+         short[] ids = new short[data.readByte()];
+         for (int i = 0; i < ids.length; i++) {
+            ids[i] = data.readShort();
+         }
+         new EditScreen(GameCanvas.screen, ids).show();
+         break;
+      case ITEM_USE: // the consumable's index, its cooldown in ms as an int
+         index = data.readByte();
+         player.useTimes[index] = System.currentTimeMillis();
+         player.cooldowns[index] = data.readInt();
+         break;
+      case SKILL_SLOT: // the quick slot 0 to 9, the skill, its count as a short, cooldown in ms as an int, icon image name
+         index = data.readByte();
+         int skill = data.readByte();
+         SlotMatrix.slots[index / 5][index % 5].setSkill(skill);
+         player.counts[skill] = data.readShort();
+         SlotMatrix.skills[skill].cooldown = data.readInt();
+         SlotMatrix.skills[skill].icon = Images.load(data.readUTF());
+         player.skillTimes[skill] = System.currentTimeMillis();
+         break;
       }
    }
 

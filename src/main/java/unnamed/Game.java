@@ -126,7 +126,7 @@ public final class Game extends GameCanvas implements Runnable {
       }
       boolean press = key == 5 || key == LEFT_SOFT || key == RIGHT_SOFT;
       released[key] = false;
-      keys[key] = !press || (activePanel != null && dialog == null && popup == null && !menu.isOpen());
+      keys[key] = dialog == null && popup == null && !menu.isOpen() && (!press || activePanel != null);
       if (dialog != null) {
          dialog.onKey(key);
       } else if (popup != null) {

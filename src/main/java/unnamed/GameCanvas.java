@@ -36,6 +36,11 @@ public abstract class GameCanvas extends Canvas {
 		showConfirm(text, ok, null);
 	}
 
+	/** A question: the right soft key says no and closes it. */
+	public static void showQuestion(String text, Action ok) {
+		showConfirm(text, ok, new EmptyAction());
+	}
+
 	public static void showConfirm(String text, Action ok, Action cancel) {
 		dialog = new Dialog(text, ok, cancel, false);
 	}

@@ -7,8 +7,9 @@ import javax.microedition.lcdui.Graphics;
 /**
  * The world on screen: the scene under the camera, the effects and the head-up display. Mode 0
  * shows the world, 1 adds the quick slots, 2 the records list. Arrows walk, fire focuses or hits,
- * 7 casts, 0 opens the bag, 1 and 3 pick a quick slot, 9 fills it, * uses it on the target; the
- * left soft key opens the game menu, the right one the auto menu.
+ * 7 casts, 0 opens the bag, 1 and 3 pick a quick slot (past a row's end, in the other row),
+ * 9 fills it, * uses it on the target; the left soft key opens the game menu, the right one the
+ * auto menu.
  */
 public final class GameScreen implements Screen {
    public static int mode;
@@ -109,7 +110,9 @@ public final class GameScreen implements Screen {
       } else if (key == 0) {
          TabbedMenuScreen.open(TabbedMenuScreen.STALL);
       } else if (key == 1 || key == 3) {
-         this.slot = (this.slot + (key == 1 ? 4 : 1)) % 5;
+         int position = (slotPage * 5 + this.slot + (key == 1 ? 9 : 1)) % 10;
+         slotPage = position / 5;
+         this.slot = position % 5;
          new MatrixSlotAction(this.matrix, this.slot).execute();
       } else if (key == 9) {
          this.showSlotMenu();
@@ -122,9 +125,9 @@ public final class GameScreen implements Screen {
       }
    }
 
-   /** The held arrows walk the player; with none held it stops, unless auto walk moves it. */
+   /** The held arrows walk the player, unless a panel or screen is open; with none held it stops, unless auto walk moves it. */
    public final void update() {
-      boolean[] keys = GameCanvas.keys;
+      boolean[] keys = Game.activePanel == null && BaseScreen.current() == null ? GameCanvas.keys : new boolean[GameCanvas.keys.length];
       int vx = (keys[6] ? 3 : 0) - (keys[4] ? 3 : 0);
       int vy = mode == 2 ? 0 : (keys[8] ? 3 : 0) - (keys[2] ? 3 : 0);
       if (vx != 0 || vy != 0) {

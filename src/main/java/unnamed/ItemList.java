@@ -8,6 +8,7 @@ public final class ItemList {
    public Vector items = new Vector();
    public Object selected;
    private Vector rows = new Vector();
+   private MenuScreen screen;
 
    public static Vector getRenderer(ItemList list) {
       return list.rows;
@@ -20,21 +21,31 @@ public final class ItemList {
          this.rows.addElement(String.valueOf(this.items.elementAt(i)));
       }
       selectedIndex = Math.max(0, Math.min(selectedIndex, this.items.size() - 1));
+      if (this.screen != null) {
+         this.offer();
+      }
       GameCanvas.instance.repaint();
    }
 
    /** Shows the list: fire selects, the left soft key sends or clears it. */
    public final MenuScreen show(String title) {
-      MenuScreen screen = new MenuScreen(title, this);
+      this.screen = new MenuScreen(title, this);
+      this.offer();
+      this.screen.show();
+      return this.screen;
+   }
+
+   /** Offers sending and choosing only while the list has entries. */
+   private void offer() {
       Vector entries = new Vector();
-      SubMenu menu = new SubMenu(screen, entries);
-      entries.addElement(new MenuItem("Gửi", new SendItemIdAction(this)));
+      SubMenu menu = new SubMenu(this.screen, entries);
+      if (this.items.size() > 0) {
+         entries.addElement(new MenuItem("Gửi", new SendItemIdAction(this)));
+      }
       entries.addElement(new MenuItem("Xóa", new ClearListAction(this)));
       entries.addElement(new MenuItem("Làm mới", new RefreshSubMenuAction(menu)));
-      screen.leftCommand = new MenuCommand("Menu", menu);
-      screen.centerCommand = new MenuCommand("Chọn", new SelectItemAction2(this));
-      screen.show();
-      return screen;
+      this.screen.leftCommand = new MenuCommand("Menu", menu);
+      this.screen.centerCommand = this.items.size() > 0 ? new MenuCommand("Chọn", new SelectItemAction2(this)) : null;
    }
 
    public final void select(Object entry) {

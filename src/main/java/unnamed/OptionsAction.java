@@ -21,7 +21,9 @@ final class OptionsAction implements Action {
       entries.addElement(new MenuItem("Quanh đây", new Action() {
          public void run() {
             ItemList list = new ItemList();
-            list.items = Game.scene.entries;
+            for (int i = 0; i < Game.scene.entries.size(); i++) {
+               list.items.addElement(Game.scene.entries.elementAt(i));
+            }
             list.show("Quanh đây");
          }
       }));

@@ -51,7 +51,6 @@ public final class Scene {
          monster.id = (short) (100 + i);
          monster.key = monster.id;
          monster.spawnId = 5000;
-         monster.respawnAt = System.currentTimeMillis() + monster.spawnId;
          monster.placeAt(spawn[1], spawn[2]);
          this.monsters.addElement(monster);
          this.entries.addElement(new ItemEntry(monster.id, "#" + monster.id));
@@ -59,6 +58,16 @@ public final class Scene {
       this.dragon = new Dragon();
       this.pending = false;
       this.visible = true;
+   }
+
+   /** The player or the monster with this id, or null. */
+   public final Combatant find(int id) {
+      for (int i = 0; i < this.monsters.size(); i++) {
+         if (((Combatant) this.monsters.elementAt(i)).id == id) {
+            return (Combatant) this.monsters.elementAt(i);
+         }
+      }
+      return this.player.id == id ? this.player : null;
    }
 
    /** A pending scene change is called off. */

@@ -112,7 +112,7 @@ public final class TabbedMenuScreen extends MenuScreen {
       TextInput.ask("Giá bán", new PriceInputAction(this, item, id), javax.microedition.lcdui.TextField.NUMERIC);
    }
 
-   /** Lists item (or the listed item with id) at price, or takes it off the stall. */
+   /** Lists item (or the listed item with listing id) at price, or takes it (or the stall's stored item with id) off the stall. */
    public final void listForSale(PlayerItem item, short id, int price, boolean list) {
       if (item != null) {
          item.forSale = list;
@@ -124,7 +124,7 @@ public final class TabbedMenuScreen extends MenuScreen {
       }
       for (int i = 0; i < SlotMatrix.listedItems.size(); i++) {
          ListedItem listed = (ListedItem) SlotMatrix.listedItems.elementAt(i);
-         if (item == null && listed.itemId == id) {
+         if (item == null && (list ? listed.itemId : listed.item.id) == id) {
             listed.item.price = price;
             this.stallItems.removeElement(listed.item);
             if (list) {
@@ -192,7 +192,7 @@ public final class TabbedMenuScreen extends MenuScreen {
       if (this.info != null) {
          Drawing.drawPanel(g, this.infoX, this.infoY, 120, this.info.length * 13 + 8);
          for (int i = 0; i < this.info.length; i++) {
-            GameFont.plainFont.drawString(g, this.info[i], this.infoX + 5, this.infoY + 4 + i * 13, 0);
+            GameFont.plainFont.drawCoded(g, this.info[i], this.infoX + 5, this.infoY + 4 + i * 13);
          }
       }
    }

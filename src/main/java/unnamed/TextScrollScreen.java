@@ -62,7 +62,7 @@ public final class TextScrollScreen extends Panel
             end = lines.length;
         }
         for( int i = start; i < end;i++) {
-            GameFont.fonts[0].drawString(graphics,lines[i],7,5+ i*14,0 );
+            GameFont.fonts[0].drawCoded(graphics,lines[i],7,5+ i*14);
         }
         super.paint(graphics);
     }

@@ -210,7 +210,6 @@ public class CombatTest {
       assertTrue(Effects.particles.elementAt(Effects.particles.size() - 1) instanceof Missile);
       this.monster.damage = 100;
       this.monster.spawnId = 5000;
-      this.monster.respawnAt = Long.MAX_VALUE;
       this.monster.onHit();
       for (int i = 0; i < 5; i++) {
          this.monster.update();

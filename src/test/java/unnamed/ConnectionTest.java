@@ -19,6 +19,15 @@ public class ConnectionTest {
       assertArrayEquals(new byte[]{40, 1, 44}, Emulator.next(40));
    }
 
+   @Test
+   public void messagesFromTheServerReachTheirParts() throws Exception {
+      Emulator.start();
+      Emulator.toClient.write(new byte[]{Connection.VALUES, 0, 6, 0, 60, 0, 4, 0, 2, Connection.RELOG, 0, 11, 0, 2, '-', '1', 0, 5, 't', 'o', 'k', 'e', 'n'});
+      assertArrayEquals(new byte[]{Connection.LOGIN, 0, 5, 't', 'o', 'k', 'e', 'n'}, Emulator.next(Connection.LOGIN));
+      assertEquals(60, Game.player.hp);
+      assertEquals(4, Game.player.level);
+   }
+
    /** The next monster data request for index, passing over the scene's own. */
    private static byte[] request(int index) throws InterruptedException {
       byte[] request;

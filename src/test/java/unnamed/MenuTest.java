@@ -39,6 +39,9 @@ public class MenuTest {
       Emulator.press(-6);
       assertEquals(8, Game.menu.items.size());
       assertEquals(3, Game.menu.selectedIndex);
+      Emulator.press(56);
+      assertEquals(4, Game.menu.selectedIndex);
+      assertFalse(GameCanvas.keys[8]);
       assertTrue(entry(5) instanceof ExitToMenuAction);
       assertTrue(entry(7) instanceof ExitAction);
       Game.menu.selectedIndex = 5;

@@ -108,6 +108,9 @@ public class ShopTest {
       screen.onKey(5);
       enter("70");
       assertEquals(70, ((StoredItem) screen.stallItems.elementAt(0)).price);
+      screen.selectedIndex = 3;
+      screen.onKey(5);
+      assertEquals(0, screen.stallItems.size());
    }
 
    @Test
@@ -175,6 +178,9 @@ public class ShopTest {
       assertEquals(0, list.items.size());
       assertEquals(0, ItemList.getRenderer(list).size());
       assertSame(screen, BaseScreen.current());
+      assertNull(screen.centerCommand);
+      Emulator.press(-6);
+      assertEquals(2, Game.menu.items.size());
    }
 
    @Test

@@ -15,6 +15,8 @@ public final class GameScreen implements Screen {
    public static int mode;
    public static int recordType;
    public static int slotPage;
+   /** The keys the world sees while a panel or screen is open: none. */
+   private static final boolean[] NO_KEYS = new boolean[GameCanvas.keys.length];
    public final Player player;
    public final Shop shop = new Shop();
    public final Inventory inventory = new Inventory();
@@ -127,7 +129,7 @@ public final class GameScreen implements Screen {
 
    /** The held arrows walk the player, unless a panel or screen is open; with none held it stops, unless auto walk moves it. */
    public final void update() {
-      boolean[] keys = Game.activePanel == null && BaseScreen.current() == null ? GameCanvas.keys : new boolean[GameCanvas.keys.length];
+      boolean[] keys = Game.activePanel == null && BaseScreen.current() == null ? GameCanvas.keys : NO_KEYS;
       int vx = (keys[6] ? 3 : 0) - (keys[4] ? 3 : 0);
       int vy = mode == 2 ? 0 : (keys[8] ? 3 : 0) - (keys[2] ? 3 : 0);
       if (vx != 0 || vy != 0) {

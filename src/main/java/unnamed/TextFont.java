@@ -21,10 +21,10 @@ public final class TextFont {
       g.drawString(text, x, y, Graphics.TOP | (align == 0 ? Graphics.LEFT : align == 1 ? Graphics.RIGHT : Graphics.HCENTER));
    }
 
-   /** Draws a line of item text: a leading digit is the line's colour code (GameFont.codeColors), drawn in that colour without it. */
+   /** Draws a line of item text: a leading digit is the line's colour code (GameFont.codeFonts), drawn in that font without it. */
    public final void drawCoded(Graphics g, String line, int x, int y) {
       if (line.length() > 0 && line.charAt(0) >= '0' && line.charAt(0) <= '9') {
-         new TextFont(this.font, GameFont.codeColors[(line.charAt(0) - '0') % GameFont.codeColors.length]).drawString(g, line.substring(1), x, y, 0);
+         GameFont.codeFonts[(line.charAt(0) - '0') % GameFont.codeFonts.length].drawString(g, line.substring(1), x, y, 0);
       } else {
          this.drawString(g, line, x, y, 0);
       }

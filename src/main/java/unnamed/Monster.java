@@ -89,9 +89,10 @@ public class Monster extends BaseScene {
             this.frame = (byte) ((this.frame + 1) % anim.sequence(this.state).cells.length);
 
             // A dead or removed monster with a respawn delay (spawnId != -1) switches to state 8
-            // only once, and waits spawnId milliseconds from then.
+            // only once, stops where it is, and waits spawnId milliseconds from then.
             if (((this.removed || this.hp <= 0) && this.spawnId != -1) && this.state != 8) {
                 this.state = 8;
+                this.velX = this.velY = 0;
                 this.respawnAt = System.currentTimeMillis() + this.spawnId;
 
             }

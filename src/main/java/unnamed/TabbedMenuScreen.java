@@ -18,7 +18,7 @@ public final class TabbedMenuScreen extends MenuScreen {
    private static String[] titles = new String[]{"Luyện kim", "Cửa hàng", "Sạp hàng", "Kỹ năng"};
    public static int screenIndex;
    public static int scrollY;
-   public Vector stallItems = new Vector();
+   public static Vector stallItems = new Vector();
    public int selectedIndex;
    public int columns = 6;
    public int cellWidth = 24;
@@ -146,7 +146,7 @@ public final class TabbedMenuScreen extends MenuScreen {
    }
 
    private void showText(String text, int x, int y) {
-      this.info = GameFont.plainFont.wrap(text, 110);
+      this.info = GameFont.plainFont.wrap(text, 110, " ");
       this.infoX = Math.min(x, GameCanvas.screenWidth - 120);
       this.infoY = Math.max(0, Math.min(y + 40, GameCanvas.screenHeight - this.info.length * 13 - 10));
    }

@@ -36,6 +36,11 @@ public final class TextFont {
 
    /** Breaks text at new lines, and between words where a line would grow wider than width. */
    public final String[] wrap(String text, int width) {
+      return this.wrap(text, width, "");
+   }
+
+   /** As wrap, with lead before each line that the wrapping makes: a space keeps drawCoded from reading a code there. */
+   public final String[] wrap(String text, int width, String lead) {
       Vector lines = new Vector();
       String[] paragraphs = GameCanvas.split(text, '\n');
       for (int p = 0; p < paragraphs.length; p++) {
@@ -45,7 +50,7 @@ public final class TextFont {
             String longer = line.length() == 0 ? words[w] : line + " " + words[w];
             if (line.length() > 0 && this.font.stringWidth(longer) > width) {
                lines.addElement(line);
-               longer = words[w];
+               longer = lead + words[w];
             }
             line = longer;
          }

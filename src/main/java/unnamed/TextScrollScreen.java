@@ -33,7 +33,7 @@ public final class TextScrollScreen extends Panel
     }
 
     public final void setContent(final String content, final String title) {
-        this.lines = GameFont.fonts[0].wrap(content, width - 15);
+        this.lines = GameFont.fonts[0].wrap(content, width - 15, " ");
         this.title = title;
 
         if ((maxScroll = this.lines.length * 14 - (height - 25) + 15) < 0) {

@@ -27,6 +27,7 @@ public final class VitConameMidlet extends MiDlet {
    public static void openUrl(String url) {
       try {
          instance.platformRequest(url);
+         new MenuSelectAction(3).execute();
       } catch (Exception e) {
          System.out.println(e);
       }

@@ -210,6 +210,7 @@ public class CombatTest {
       assertTrue(Effects.particles.elementAt(Effects.particles.size() - 1) instanceof Missile);
       this.monster.damage = 100;
       this.monster.spawnId = 5000;
+      this.monster.velX = 2;
       this.monster.onHit();
       for (int i = 0; i < 5; i++) {
          this.monster.update();
@@ -225,6 +226,7 @@ public class CombatTest {
       this.monster.respawnAt = 0;
       this.monster.update();
       assertEquals(0, this.monster.state);
+      this.monster.update();
       assertEquals(200, this.monster.posX);
       assertEquals(100, this.monster.hp);
    }

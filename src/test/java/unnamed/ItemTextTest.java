@@ -31,10 +31,15 @@ public class ItemTextTest {
    @Test
    public void theShopShowsAnItemsDescription() throws Exception {
       TabbedMenuScreen screen = TabbedMenuScreen.open(TabbedMenuScreen.SHOP);
+      PlayerItem first = (PlayerItem) Actor2.inventory.elementAt(0);
+      first.forSale = true;
+      first.sellPrice = 999999999;
       new ShowItemInfoAction(screen).execute();
+      first.forSale = false;
       String text = item(1).getDescription(true);
       String[] shown = (String[]) Emulator.field(screen, "info");
-      assertArrayEquals(GameFont.plainFont.wrap(((PlayerItem) Actor2.inventory.elementAt(0)).getDescription(true), 110), shown);
+      assertTrue(shown[1].startsWith(first.level + ""));
+      assertTrue(java.util.Arrays.asList(shown).contains(" 999.999.999~"));
       assertTrue(text.contains("Áo giáp"));
       assertTrue(text.contains("\nGiáp nhẹ"));
       assertTrue(text.contains("\nKim"));

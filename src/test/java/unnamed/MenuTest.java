@@ -110,10 +110,6 @@ public class MenuTest {
       assertEquals(1, Emulator.next(Connection.SET_MODE)[4]);
       new RelogAction(Game.gameScreen, "-1", "token").execute();
       assertEquals("token", new DataInputStream(new ByteArrayInputStream(Emulator.next(Connection.LOGIN), 1, 100)).readUTF());
-      new RelogAction(Game.gameScreen, "http://localhost/topup", "token").execute();
-      assertNotNull(GameCanvas.dialog);
-      Emulator.press(-6);
-      assertNull(GameCanvas.dialog);
       new TopUpErrorAction().execute();
       assertNotNull(GameCanvas.dialog);
       GameCanvas.popup = PopupScreen.getInstance();

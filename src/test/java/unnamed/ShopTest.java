@@ -90,6 +90,7 @@ public class ShopTest {
       assertNull(GameCanvas.dialog);
       assertTrue(this.first.forSale);
       assertEquals(500, this.first.sellPrice);
+      screen = open(TabbedMenuScreen.STALL, 0);
       assertSame(this.first, screen.stallItems.elementAt(0));
       Image image = Image.createImage(40, 40);
       new ItemCommand(screen, "", null, 0).paint(image.getGraphics(), 20, 20);

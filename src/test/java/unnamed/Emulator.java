@@ -44,7 +44,7 @@ final class Emulator {
       reader.setDaemon(true);
       reader.start();
       Headless.main(new String[]{"--rms", "memory", "--appclassloader", "system", "unnamed.VitConameMidlet"});
-      for (int i = 0; i < 100 && toClient == null; i++) {
+      for (int i = 0; i < 200 && (toClient == null || Connection.instance().session.out == null); i++) {
          Thread.sleep(50);
       }
    }

@@ -1,18 +1,19 @@
 package unnamed;
 
 public final class AutoAttackToggle implements Action, Runnable {
-	public static boolean enabled;
+	public static volatile boolean enabled;
+	private static volatile Thread worker;
 
 	public final void execute() {
 		if (enabled = !enabled) {
-			new Thread(this).start();
+			(worker = new Thread(this)).start();
 		}
 		new AutoMenu().execute();
 		Game.menu.selectedIndex = 3;
 	}
 
 	public final void run() {
-		while (enabled) {
+		while (enabled && worker == Thread.currentThread()) {
 			if (Game.scene.focused != null && ((Entity) Game.scene.focused).state == 0) {
 				Game.player.attack(true);
 			}

@@ -14,9 +14,9 @@ public final class CycleOptionAction implements Action {
 
    static {
       if(Storage.read(TextCodec.decode(new char[]{}), 1) == null) {
-         index = 2;
+         current = timestamps[index = 2];
       } else {
-         index = Integer.parseInt(new String(Storage.read(TextCodec.decode(new char[]{}), 1)));
+         current = timestamps[index = Integer.parseInt(new String(Storage.read(TextCodec.decode(new char[]{}), 1)))];
          System.out.println((new StringBuffer()).append(TextCodec.decode(new char[]{})).append(current).toString());
       }
    }

@@ -52,6 +52,7 @@ public final class Dragon extends BaseScene {
                 frameData.ws[i] = (byte) inputStream.read();
                 frameData.hs[i] = (byte) inputStream.read();
             }
+            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

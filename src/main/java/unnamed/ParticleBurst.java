@@ -53,7 +53,7 @@ public final class ParticleBurst extends Effect
                     EffectSprites.spawn(particle2.x, particle2.y, 49);
                 }
                 if (particle.finished) {
-                    this.particles.removeElement(particle);
+                    this.particles.removeElementAt(i--);
                 }
             }
         }

@@ -56,7 +56,7 @@ public final class ParticleMonster extends Monster {
          Effect effect = particle = (SpawnParticle)monster.monsters.elementAt(i);
          particle.update();
          if(effect.done) {
-            monster.monsters.removeElement(effect);
+            monster.monsters.removeElementAt(i--);
             if(monster.monsters.size() == 0) {
                super.finished = true;
             }

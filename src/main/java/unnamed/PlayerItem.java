@@ -267,7 +267,7 @@ public final class PlayerItem {
 					text = text + "\nĐã khoá";
 				}
 
-				if ((info.type < 3) && info.type != 13 && !isHorseSlot(info.type)) {
+				if (this.lineIndex != -1 && (info.type < 3) && info.type != 13 && !isHorseSlot(info.type)) {
 					text = text + "\n" + armorNames[this.lineIndex];
 				}
 
@@ -374,11 +374,11 @@ public final class PlayerItem {
 
 					text = text + "\n" + info.name;
 					text = text + " " + plusText;
-					if ((info.templateId < 79 || info.templateId > 137) && (info.type != 13) && isHorseSlot(info.type)) {
+					if (this.lineIndex != -1 && (info.templateId < 79 || info.templateId > 137) && (info.type < 3) && info.type != 13 && !isHorseSlot(info.type)) {
 						text = text + "\n" + armorLabels[this.lineIndex];
 					}
 
-					if (info.templateId > 113 && info.templateId <= 137 && info.type != 13) {
+					if (this.lineIndex != -1 && info.templateId > 113 && info.templateId <= 137 && info.type != 13) {
 						text = text + "\n" + Delay.lineNames[this.lineIndex];
 					}
 

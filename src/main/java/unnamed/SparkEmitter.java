@@ -28,7 +28,7 @@ public final class SparkEmitter extends Effect
     }
 
     public final void update() {
-        if (ownerId != 0 && x + 20 > Effects.cameraX && x - 20 < Effects.cameraX + Game.screenWidth && super.y > Effects.cameraY && super.y < Effects.cameraY + Game.screenHeight) {
+        if (this.kind != 0 && ownerId != 0 && x + 20 > Effects.cameraX && x - 20 < Effects.cameraX + Game.screenWidth && super.y > Effects.cameraY && super.y < Effects.cameraY + Game.screenHeight) {
             for (int i = 0; i < 2; ++i) {
                 final int angle;
                 final int n = 18 * Trig.cos(Trig.toRad(angle = Delay.random(360))) >> 10;
@@ -80,7 +80,7 @@ public final class SparkEmitter extends Effect
                 if (spark.life >= 0) {
                     continue;
                 }
-                sparks.removeElementAt(i);
+                sparks.removeElementAt(i--);
             }
         }
         else {

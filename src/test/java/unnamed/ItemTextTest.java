@@ -45,6 +45,9 @@ public class ItemTextTest {
       assertTrue(text.contains("\nKim"));
       assertTrue(text.contains("\nGiá bán lại: 1.000~"));
       assertTrue(text.contains("\nĐộ bền: 80"));
+      PlayerItem noLine = item(1);
+      noLine.lineIndex = -1;
+      assertTrue(noLine.getDescription(true).contains("\nĐộ bền: 80"));
    }
 
    @Test
@@ -109,6 +112,12 @@ public class ItemTextTest {
       assertTrue(detail.contains("\nThủ vật: 0"));
       assertTrue(detail.contains("\nNé tránh: 0"));
       assertTrue(detail.contains("\nThủ ma: 0"));
+      assertFalse(detail.contains("Giáp"));
+      assertTrue(item(1).getEquipDetail().contains("\nGiáp nhẹ"));
+      PlayerItem horse = item(4);
+      assertFalse(horse.getEquipDetail().contains("Giáp"));
+      horse.lineIndex = -1;
+      assertTrue(horse.getEquipDetail().contains("\nĐộ bền: 80"));
       assertTrue(item(264).getEquipDetail().contains("Thời hạn: 60 Phút."));
       PlayerItem potion = item(0);
       potion.category = 4;

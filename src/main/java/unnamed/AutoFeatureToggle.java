@@ -2,18 +2,19 @@ package unnamed;
 
 /** Auto walk: while on, the player walks up to the focused target every 100 ms. */
 public final class AutoFeatureToggle implements Action, Runnable {
-	public static boolean enabled;
+	public static volatile boolean enabled;
+	private static volatile Thread worker;
 
 	public final void execute() {
 		if (enabled = !enabled) {
-			new Thread(this).start();
+			(worker = new Thread(this)).start();
 		}
 		new AutoMenu().execute();
 		Game.menu.selectedIndex = 4;
 	}
 
 	public final void run() {
-		while (enabled) {
+		while (enabled && worker == Thread.currentThread()) {
 			Combatant target = Game.scene.focused;
 			Player player = Game.player;
 			player.stop();

@@ -92,8 +92,8 @@ public class GameServer {
       System.out.println(line);
    }
 
-   static void serve(Socket client) {
-      try (Socket socket = client) {
+   static void serve(Socket accepted) {
+      try (Socket socket = accepted) {
          DataInputStream in = new DataInputStream(socket.getInputStream());
          DataOutputStream out = new DataOutputStream(socket.getOutputStream());
          System.out.println("client " + socket.getRemoteSocketAddress());

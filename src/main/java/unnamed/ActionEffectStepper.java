@@ -30,7 +30,7 @@ public final class ActionEffectStepper extends BaseStepper
             if (actor2.phase == 10) {
                 for (int i = 0; i < this.targets.size(); ++i) {
                     final Combatant combatant = (Combatant) this.targets.elementAt(i);
-                    Missile.spawn(0, actor2, combatant, ((Actor)actor2).x, ((Actor)actor2).y - 15, actor2.damage, actor2.resultIndex, this.element);
+                    Missile.spawn(0, actor2, combatant, actor2.x, actor2.y - 15, actor2.damage, actor2.resultIndex, this.element);
                 }
             }
             if (this.showResult && actor2.phase == 14) {
@@ -51,12 +51,12 @@ public final class ActionEffectStepper extends BaseStepper
 
     public final void onIdle(final BaseScene scene) {
         if (this.targets == null || this.targets.size() <= 0) {
-            Missile.spawn(0, scene, scene.combatant, ((Actor)scene).x, ((Actor)scene).y - 15, 0, (byte)0, this.element);
+            Missile.spawn(0, scene, scene.combatant, scene.x, scene.y - 15, 0, 0, this.element);
         }
         else {
             for (int i = 0; i < this.targets.size(); ++i) {
                 final Combatant combatant = (Combatant) this.targets.elementAt(i);
-                Missile.spawn(0, scene, combatant, ((Actor)scene).x, ((Actor)scene).y - 15, 0, (byte)0, this.element);
+                Missile.spawn(0, scene, combatant, scene.x, scene.y - 15, 0, 0, this.element);
             }
         }
         ++scene.frames;

@@ -91,8 +91,8 @@ public final class AttackAnimation extends BaseStepper {
 			} else if (actor.tick != 13 && actor.tick != 12) {
 				if (actor.tick != 11 && actor.tick != 10) {
 					if (actor.tick % 2 == 0) {
-						EffectSprites.spawn(((Entity) actor).x + BaseStepper.directionX[actor.direction],
-								((Entity) actor).y + BaseStepper.directionY[actor.direction], 3);
+						EffectSprites.spawn(actor.x + BaseStepper.directionX[actor.direction],
+								actor.y + BaseStepper.directionY[actor.direction], 3);
 					}
 					actor.action = 4;
 					actor.actionFrame = 4;
@@ -108,8 +108,8 @@ public final class AttackAnimation extends BaseStepper {
 			if (actor.tick == 9 && level > 0) {
 				for (int i = 0; i < angles[actor.direction][level - 1].length; i++) {
 					Missile.spawn(1, actor, actor.target,
-							((Entity) actor).x + BaseStepper.directionX[actor.direction] + offsetsX[i],
-							((Entity) actor).y + BaseStepper.directionY[actor.direction] + offsetsY[i],
+							actor.x + BaseStepper.directionX[actor.direction] + offsetsX[i],
+							actor.y + BaseStepper.directionY[actor.direction] + offsetsY[i],
 							actor.damage != 2000000 ? actor.damage / scale : actor.damage, actor.effectId,
 							angles[actor.direction][level - 1][i]);
 				}

@@ -14,7 +14,7 @@ public final class AutoAttackToggle implements Action, Runnable {
 
 	public final void run() {
 		while (enabled && worker == Thread.currentThread()) {
-			if (Game.scene.focused != null && ((Entity) Game.scene.focused).state == 0) {
+			if (Game.scene.focused != null && Game.scene.focused.state == 0) {
 				Game.player.attack(true);
 			}
 			try {

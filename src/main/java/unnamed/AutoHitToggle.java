@@ -15,7 +15,7 @@ public final class AutoHitToggle implements Action, Runnable {
 	public final void run() {
 		while (enabled && worker == Thread.currentThread()) {
 			if (Game.scene.focused != null) {
-				GameService.getInstance().useSkill(((Entity) Game.scene.focused).id, (byte) 0, (byte) 0, 2000000, 0, -1);
+				GameService.getInstance().useSkill(Game.scene.focused.id, (byte) 0, (byte) 0, 2000000, 0, -1);
 			}
 			try {
 				Thread.sleep(500L);

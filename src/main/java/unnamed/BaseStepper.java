@@ -7,8 +7,8 @@ public class BaseStepper {
    /** Missiles per skill level: each carries damage / scale. */
    public static int[] levelScales = new int[]{1, 3, 3, 3, 4, 4, 5, 6, 7, 8, 7, 7};
 
-   public void step(Actor2 actor2) {
-      this.update(actor2);
+   public void step(Actor2 actor) {
+      this.update(actor);
    }
 
    public void update(Actor actor) {
@@ -18,13 +18,13 @@ public class BaseStepper {
    }
 
    /** The swing pose for the phase; the action ends at phase 16. */
-   public final void resetActor(Actor2 actor2) {
-      actor2.animState = actor2.phase < 8 ? 4 : 5;
-      actor2.animFrame = 4 + actor2.phase / 4;
-      if (actor2.phase >= 16) {
-         actor2.active = 0;
-         actor2.phase = 0;
-         actor2.animFrame = 0;
+   public final void resetActor(Actor2 actor) {
+      actor.animState = actor.phase < 8 ? 4 : 5;
+      actor.animFrame = 4 + actor.phase / 4;
+      if (actor.phase >= 16) {
+         actor.active = 0;
+         actor.phase = 0;
+         actor.animFrame = 0;
       }
    }
 }

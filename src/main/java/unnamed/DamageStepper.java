@@ -33,22 +33,22 @@ public final class DamageStepper extends BaseStepper
             if (actor2.phase == 3 && actor2.target != null) {
                 if (((Actor)actor2.target).kind == 1) {
                     if (actor2.resultIndex == 0) {
-                        EffectSprites.spawn(((Actor)actor2.target).x, ((Actor)actor2.target).y - 10, 11);
+                        EffectSprites.spawn(actor2.target.x, actor2.target.y - 10, 11);
                         ((BaseScene)actor2.target).hitStart();
                     }
                     else if (actor2.resultIndex == 2) {
-                        EffectSprites.spawn(((Actor)actor2.target).x, ((Actor)actor2.target).y - 10, 12);
+                        EffectSprites.spawn(actor2.target.x, actor2.target.y - 10, 12);
                         ((BaseScene)actor2.target).hitEnd();
                     }
                 }
-                ((Combatant)actor2.target).state = 2;
+                actor2.target.state = 2;
 
                 if (actor2.damage != 0 && actor2.damage != 2000000) {
-                    Game.gameScreen.addFloatText("-" + actor2.damage, 0, ((Actor)actor2.target).x, ((Actor)actor2.target).y - 15, -1, -2);
-                    EffectSprites.spawn(((Actor)actor2.target).x, ((Actor)actor2.target).y - 20, 15);
+                    Game.gameScreen.addFloatText("-" + actor2.damage, 0, actor2.target.x, actor2.target.y - 15, -1, -2);
+                    EffectSprites.spawn(actor2.target.x, actor2.target.y - 20, 15);
                 }
                 if (actor2.resultIndex != 0 && actor2.resultIndex < MessageTable.messages.length) {
-                    Game.gameScreen.addFloatText(MessageTable.messages[actor2.resultIndex], 0, ((Actor)actor2.target).x, ((Actor)actor2.target).y - 15, 2, -2);
+                    Game.gameScreen.addFloatText(MessageTable.messages[actor2.resultIndex], 0, actor2.target.x, actor2.target.y - 15, 2, -2);
                 }
             }
             ++actor2.phase;

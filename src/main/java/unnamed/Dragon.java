@@ -129,20 +129,20 @@ public final class Dragon extends BaseScene {
         if (Game.frameCount % 20 == 10) {
             int distLeaderToTail = Trig.distance(this.leader.posX, this.leader.posY, this.trailX[2], this.trailY[2] - 50);
             int distLeaderToBody = Trig.distance(this.leader.posX, this.leader.posY, this.posX + this.offsetX[this.segment], this.posY + this.offsetY[this.segment] - 50);
-            int angleBodyToTail = Trig.angle(this.leader.posX - this.trailX[2], -(this.leader.posY - (this.trailY[2] - 50)));
-            int angleBodyToBody = Trig.angle(this.leader.posX - (this.posX + this.offsetX[this.segment]), -(this.leader.posY - (this.posY + this.offsetY[this.segment] - 50)));
+            int angleTailToLeader = Trig.angle(this.leader.posX - this.trailX[2], -(this.leader.posY - (this.trailY[2] - 50)));
+            int angleBodyToLeader = Trig.angle(this.leader.posX - (this.posX + this.offsetX[this.segment]), -(this.leader.posY - (this.posY + this.offsetY[this.segment] - 50)));
 
             if (distLeaderToTail > distLeaderToBody) {
-                if (Trig.absValue(angleBodyToTail - angleBodyToBody) < 50) {
-                    int angleToLeader = Trig.angle(this.trailX[2] - (this.posX + this.offsetX[this.segment]), -(this.trailY[2] - 50 - (this.posY + this.offsetY[this.segment] - 50)));
+                if (Trig.absValue(angleTailToLeader - angleBodyToLeader) < 50) {
+                    int angleBodyToTail = Trig.angle(this.trailX[2] - (this.posX + this.offsetX[this.segment]), -(this.trailY[2] - 50 - (this.posY + this.offsetY[this.segment] - 50)));
 
                     int size = 10;
-                    // Offset of size 10 against angleToLeader, scaled through Trig.cos/sin and
+                    // Offset of size 10 against angleBodyToTail, scaled through Trig.cos/sin and
                     // shifted right by 10.
-                    int vx = -size * Trig.cos(angleToLeader) >> 10;
-                    int vy = -(-size * Trig.sin(angleToLeader)) >> 10;
+                    int vx = -size * Trig.cos(angleBodyToTail) >> 10;
+                    int vy = -(-size * Trig.sin(angleBodyToTail)) >> 10;
 
-                    Missile.spawn(4, this, this.leader, this.posX + this.offsetX[this.segment] + vx, this.posY + this.offsetY[this.segment] - 50 + vy, 0, (byte) 0, angleToLeader);
+                    Missile.spawn(4, this, this.leader, this.posX + this.offsetX[this.segment] + vx, this.posY + this.offsetY[this.segment] - 50 + vy, 0, (byte) 0, angleBodyToTail);
                 }
             }
         }

@@ -7,7 +7,7 @@ final class ExitToMenuAction
         implements Action {
 
     public final void run() {
-        Connection.instance().send(0, null);
+        Connection.instance().send(Connection.EXIT, null);
         Game.closeMenu();
     }
 }

@@ -47,7 +47,7 @@ public final class GameScreen implements Screen {
       GameCanvas.instance.repaint();
    }
 
-   private int records() {
+   private int recordCount() {
       int count = 0;
       for (int i = 0; i < Delay.items.size(); i++) {
          RecordEntry entry = (RecordEntry) Delay.items.elementAt(i);
@@ -60,7 +60,7 @@ public final class GameScreen implements Screen {
 
    /** Keeps the highlighted record among the visible ones. */
    public final void refresh() {
-      this.selected = Math.max(0, Math.min(this.selected, this.records() - 1));
+      this.selected = Math.max(0, Math.min(this.selected, this.recordCount() - 1));
    }
 
    public final void layout() {

@@ -47,7 +47,7 @@ public final class ItemDropStepper extends BaseStepper
                     }
                 }
                 else {
-                    final PendingDrop pendingDrop2 = new PendingDrop(((Actor)actor2.target).x, ((Actor)actor2.target).y, actor2.damage);
+                    final PendingDrop pendingDrop2 = new PendingDrop(actor2.target.x, actor2.target.y, actor2.damage);
                     EffectSprites.pending.addElement(pendingDrop2);
                 }
             }

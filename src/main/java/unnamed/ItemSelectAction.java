@@ -12,12 +12,12 @@ final class ItemSelectAction implements Action {
       if(this.owner.selectedIndex % this.owner.columns < 3) {
          if(slot < Actor2.inventory.size()) {
             PlayerItem item = (PlayerItem)Actor2.inventory.elementAt(slot);
-            if(TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == 22) {
+            if(TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == TabbedMenuScreen.SHOP) {
                GameCanvas.screen.shop.sellItem(item.bonusStat);
                return;
             }
 
-            if(TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == 23) {
+            if(TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == TabbedMenuScreen.STALL) {
                if(item.forSale) {
                   GameCanvas.showMessage("V\u1eadt ph\u1ea9m \u0111ang \u0111\u01b0\u1ee3c b\u00e1n.");
                   return;
@@ -26,22 +26,22 @@ final class ItemSelectAction implements Action {
                this.owner.askPrice(item, (short)-1);
                return;
             }
-         } else if(slot < Actor2.inventory.size() + SlotMatrix.listedItems.size() && TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == 23) {
+         } else if(slot < Actor2.inventory.size() + SlotMatrix.listedItems.size() && TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == TabbedMenuScreen.STALL) {
             ListedItem listed = (ListedItem)SlotMatrix.listedItems.elementAt(slot - Actor2.inventory.size());
-            this.owner.askPrice((PlayerItem)null, listed.itemId);
+            this.owner.askPrice(null, listed.itemId);
             return;
          }
       } else {
          this.owner.hideMenu();
          PlayerItem item;
          StoredItem stored;
-         if(TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == 22 && slot - 3 < Player.storedItems.size()) {
+         if(TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == TabbedMenuScreen.SHOP && slot - 3 < Player.storedItems.size()) {
             item = (PlayerItem)Player.storedItems.elementAt(slot - 3);
             GameCanvas.screen.shop.buyItem(item.bonusStat);
             return;
          }
 
-         if(TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == 23 && slot - 3 < this.owner.stallItems.size()) {
+         if(TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == TabbedMenuScreen.STALL && slot - 3 < this.owner.stallItems.size()) {
             item = null;
             stored = null;
             if(this.owner.stallItems.elementAt(slot - 3) instanceof PlayerItem) {

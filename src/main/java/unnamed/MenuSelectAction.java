@@ -2,8 +2,6 @@ package unnamed;
 
 import java.util.Vector;
 
-import javax.microedition.midlet.MIDlet;
-
 public final class MenuSelectAction implements Action
 {
     private int  mode;
@@ -35,7 +33,7 @@ public final class MenuSelectAction implements Action
             break;
         }
         case   3: {
-            ((MIDlet) VitConameMidlet.instance).notifyDestroyed();
+            VitConameMidlet.instance.notifyDestroyed();
         }break;
         }
     }

@@ -19,11 +19,11 @@ public class Monster extends BaseScene {
     }
 
     /**
-     * i indexes Delay.monsterData. If that entry is still null, frames stays empty and update()
-     * tries loading again.
+     * spawnIndex indexes Delay.monsterData. If that entry is still null, frames stays empty and
+     * update() tries loading again.
      */
-    public Monster(int i) {
-        this.spawnIndex = i;
+    public Monster(int spawnIndex) {
+        this.spawnIndex = spawnIndex;
         this.active = false;
         this.heading = (byte) Combatant.random.nextInt(4);
         this.idleLimit = Delay.nextDelay();
@@ -33,8 +33,8 @@ public class Monster extends BaseScene {
         this.pathIndex = 0;
         this.waitTicks = 0;
 
-        if (Delay.monsterData[i] != null) {
-            this.frames = Delay.monsterData[i].getFrames();
+        if (Delay.monsterData[spawnIndex] != null) {
+            this.frames = Delay.monsterData[spawnIndex].getFrames();
         }
     }
 
@@ -117,7 +117,7 @@ public class Monster extends BaseScene {
                 // it arrives.
                 if (!loaded && System.currentTimeMillis() > wakeTime) {
                     loaded = false;
-                    Connection.instance().requestSpawn((int) this.spawnIndex);
+                    Connection.instance().requestSpawn(this.spawnIndex);
                     wakeTime = System.currentTimeMillis() + 10000;
                 }
             } else if (!loaded) {
@@ -198,10 +198,10 @@ public class Monster extends BaseScene {
                         this.velY = 0;
                         if (Math.abs(this.posX - minX) < 32) {
                             dir = 3;
-                            this.velX = (byte) (speedStep);
+                            this.velX = speedStep;
                         }
                     } else if (dir == 3) {
-                        this.velX = (byte) (speedStep);
+                        this.velX = speedStep;
                         this.velY = 0;
                         if (Math.abs(this.posX - maxX) < 32) {
                             dir = 2;
@@ -212,11 +212,11 @@ public class Monster extends BaseScene {
                         this.velY = (byte) (-speedStep);
                         if (Math.abs(this.posY - minY) < 32) {
                             dir = 0;
-                            this.velY = (byte) (speedStep);
+                            this.velY = speedStep;
                         }
                     } else if (dir == 0) {
                         this.velX = 0;
-                        this.velY = (byte) (speedStep);
+                        this.velY = speedStep;
                         if (Math.abs(this.posY - maxY) < 32) {
                             dir = 1;
                             this.velY = (byte) (-speedStep);
@@ -280,13 +280,13 @@ public class Monster extends BaseScene {
                     // sequence, placed 50 px toward the heading.
                     if (frame == anim.sequence(this.state).cells.length - 7) {
 
-                        if (heading == (byte) 0x02) {
+                        if (heading == 0x02) {
                             Effects.spawnAt(this.posX - 50, this.posY, Effects.effectId, targets);
-                        } else if (heading == (byte) 0x03) {
+                        } else if (heading == 0x03) {
                             Effects.spawnAt(this.posX + 50, this.posY, Effects.effectId, targets);
-                        } else if (heading == (byte) 0x01) {
+                        } else if (heading == 0x01) {
                             Effects.spawnAt(this.posX, this.posY - 50, Effects.effectId, targets);
-                        } else if (heading == (byte) 0x00) {
+                        } else if (heading == 0x00) {
                             Effects.spawnAt(this.posX, this.posY + 50, Effects.effectId, targets);
                         }
                     }

@@ -5,16 +5,16 @@ import java.util.Vector;
 public final class ParticleBurst extends Effect
 {
     private Vector particles;
-    private Vector texts;
+    private Vector targets;
     private int[] angles;
 
-    public ParticleBurst(final int n, final int n2, final Vector texts) {
+    public ParticleBurst(final int x, final int y, final Vector targets) {
         this.angles = new int[] { 0, 30, 60, 90, 120, 150, 180, 210, 240, 270, 300, 330 };
         this.particles = new Vector();
-        this.texts = new Vector();
-        this.texts = texts;
+        this.targets = new Vector();
+        this.targets = targets;
         for (int i = 0; i < this.angles.length; ++i) {
-            this.particles.addElement(new Particle(n, n2, this.angles[i]));
+            this.particles.addElement(new Particle(x, y, this.angles[i]));
         }
     }
 
@@ -59,9 +59,9 @@ public final class ParticleBurst extends Effect
         }
         if (this.particles.size() == 0) {
             this.done = true;
-            for (int k = 0; k < this.texts.size(); ++k) {
+            for (int k = 0; k < this.targets.size(); ++k) {
                 final Combatant combatant;
-                if ((combatant = (Combatant) this.texts.elementAt(k)) != null) {
+                if ((combatant = (Combatant) this.targets.elementAt(k)) != null) {
                     final int damage = combatant.damage;
                     combatant.animate();
                     if (damage > 0) {

@@ -6,7 +6,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 public final class ParticleMonster extends Monster {
-   private Vector monsters = new Vector();
+   private Vector particles = new Vector();
    private byte[] frames = new byte[]{0, 0, 1, 1, 1, 1, 1, 1};
    private int phase;
    private byte spawnCount = 0;
@@ -23,12 +23,10 @@ public final class ParticleMonster extends Monster {
             graphics.drawRegion(Drawing.spriteData[this.mapIndex].image, 0, this.frameOffset * Drawing.spriteData[this.mapIndex].frameHeight, Drawing.spriteData[this.mapIndex].width, Drawing.spriteData[this.mapIndex].frameHeight, 0, super.posX - Drawing.spriteData[this.mapIndex].width / 2, super.posY - Drawing.spriteData[this.mapIndex].frameHeight, 0);
          }
 
-         Graphics target = graphics;
-         ParticleMonster monster = this;
-         int count = this.monsters.size();
+         int count = this.particles.size();
 
          for(int i = 0; i < count; ++i) {
-            ((SpawnParticle)monster.monsters.elementAt(i)).paint(target);
+            ((SpawnParticle)this.particles.elementAt(i)).paint(graphics);
          }
       }
 
@@ -49,15 +47,12 @@ public final class ParticleMonster extends Monster {
    }
 
    public final void update() {
-      ParticleMonster monster = this;
-
-      for(int i = 0; i < monster.monsters.size(); ++i) {
-         SpawnParticle particle;
-         Effect effect = particle = (SpawnParticle)monster.monsters.elementAt(i);
+      for(int i = 0; i < this.particles.size(); ++i) {
+         SpawnParticle particle = (SpawnParticle)this.particles.elementAt(i);
          particle.update();
-         if(effect.done) {
-            monster.monsters.removeElementAt(i--);
-            if(monster.monsters.size() == 0) {
+         if(particle.done) {
+            this.particles.removeElementAt(i--);
+            if(this.particles.size() == 0) {
                super.finished = true;
             }
          }
@@ -125,11 +120,10 @@ public final class ParticleMonster extends Monster {
       case 5:
          // adds one particle per update, up to 15
          this.frameOffset = 0;
-         ParticleMonster spawner = this;
          if(this.spawnCount < 15) {
-            ++spawner.spawnCount;
+            ++this.spawnCount;
             Random random = new Random(System.currentTimeMillis());
-            spawner.monsters.addElement(new SpawnParticle(spawner.posX - 12 + GameScreen.randomRange(random.nextInt() % 25), spawner.posY - 30 + GameScreen.randomRange(random.nextInt() % 35)));
+            this.particles.addElement(new SpawnParticle(this.posX - 12 + GameScreen.randomRange(random.nextInt() % 25), this.posY - 30 + GameScreen.randomRange(random.nextInt() % 35)));
          }
       }
 

@@ -190,7 +190,7 @@ public final class PlayerItem {
 	 * Used on ItemInfo.bonuses[9]; a value of 1 marks items described by percentage bonuses
 	 * instead of equipment lines, and excluded from getSellableItems and getAllItems.
 	 */
-	public static boolean isFlagOne(int value) {
+	public static boolean isBonusItem(int value) {
 		return value == 1;
 	}
 
@@ -237,7 +237,7 @@ public final class PlayerItem {
 		if (this.category == 3) {
 			String suffix = "";
 			ItemInfo info;
-			if (isFlagOne((info = Delay.getItemInfo(this.itemId)).bonuses[9])) {
+			if (isBonusItem((info = Delay.getItemInfo(this.itemId)).bonuses[9])) {
 				text = text + info.name;
 				text = text + "\nTấn công tăng: " + info.bonuses[0] + "%";
 				text = text + "\nThủ tăng: " + info.bonuses[1] + "%";
@@ -276,11 +276,11 @@ public final class PlayerItem {
 				}
 
 				if (this.forSale) {
-					text = text + "\nGiá bán: " + Game.formatMoney((long) this.sellPrice) + "~";
+					text = text + "\nGiá bán: " + Game.formatMoney(this.sellPrice) + "~";
 				} else if (showResale) {
 					// Resale is a fifth of the catalogue price plus 1000 per plus level, e.g.
 					// price 5000 at +3 gives 1000 + 3000 = 4000.
-					text = text + "\nGiá bán lại: " + Game.formatMoney((long) (info.price / 5 + this.plusLevel * 1000)) + "~";
+					text = text + "\nGiá bán lại: " + Game.formatMoney(info.price / 5 + this.plusLevel * 1000) + "~";
 				}
 
 				if (info.levelRequirement != -1) {
@@ -385,9 +385,9 @@ public final class PlayerItem {
 					// Zero duration prices in xu with 1000 per plus level; timed items price in
 					// Lượng with the plus level added unscaled.
 					if (info.duration == 0) {
-						text = text + "\nGiá: " + Game.formatMoney((long) (info.price + this.plusLevel * 1000)) + " " + "xu";
+						text = text + "\nGiá: " + Game.formatMoney(info.price + this.plusLevel * 1000) + " " + "xu";
 					} else {
-						text = text + "\nGiá: " + Game.formatMoney((long) (info.price + this.plusLevel)) + " Lượng";
+						text = text + "\nGiá: " + Game.formatMoney(info.price + this.plusLevel) + " Lượng";
 					}
 
 					if (this.requiredLevel != -1) {
@@ -433,7 +433,7 @@ public final class PlayerItem {
 
 			if (this.category == 4 && this.equipped) {
 				text = "" + Delay.consumables[this.keyIndex].name;
-				text = text + "\nGiá: " + Game.formatMoney((long) Delay.consumables[this.keyIndex].price) + "$";
+				text = text + "\nGiá: " + Game.formatMoney(Delay.consumables[this.keyIndex].price) + "$";
 				if (Delay.consumables[this.keyIndex].effect >= 80) {
 					text = text + "\nTăng " + Delay.consumables[this.keyIndex].effect + " " + Delay.consumables[this.keyIndex].statName;
 				} else if (Delay.consumables[this.keyIndex].effect == 0) {
@@ -509,9 +509,8 @@ public final class PlayerItem {
 		}
 
 		if (this.sellPrice > 0) {
-			text = text + "\nGiá bán:\n0" + Game.formatMoney((long) this.sellPrice);
-			String priceLog = this.sellPrice + " GIA BAN " + Game.formatMoney((long) this.sellPrice);
-			System.out.println(priceLog);
+			text = text + "\nGiá bán:\n0" + Game.formatMoney(this.sellPrice);
+			System.out.println(this.sellPrice + " GIA BAN " + Game.formatMoney(this.sellPrice));
 		}
 
 		return text;
@@ -573,7 +572,7 @@ public final class PlayerItem {
 
 		for (int index = 0; index < Actor2.inventory.size(); ++index) {
 			PlayerItem item;
-			if (!isFlagOne(Delay.getItemInfo((item = (PlayerItem) Actor2.inventory.elementAt(index)).itemId).bonuses[9]) && item.locked == 0 && item.timeLimit == 0) {
+			if (!isBonusItem(Delay.getItemInfo((item = (PlayerItem) Actor2.inventory.elementAt(index)).itemId).bonuses[9]) && item.locked == 0 && item.timeLimit == 0) {
 				result.addElement(item);
 			}
 		}
@@ -586,7 +585,7 @@ public final class PlayerItem {
 
 		for (int index = 0; index < Actor2.inventory.size(); ++index) {
 			PlayerItem item;
-			if (!isFlagOne(Delay.getItemInfo((item = (PlayerItem) Actor2.inventory.elementAt(index)).itemId).bonuses[9])) {
+			if (!isBonusItem(Delay.getItemInfo((item = (PlayerItem) Actor2.inventory.elementAt(index)).itemId).bonuses[9])) {
 				result.addElement(item);
 			}
 		}

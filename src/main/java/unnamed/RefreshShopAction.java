@@ -8,7 +8,7 @@ final class RefreshShopAction implements Action {
    }
 
    public final void run() {
-      ((MenuScreen)this.owner).panel.list.refresh();
+      this.owner.panel.list.refresh();
       GameCanvas.instance.repaint();
    }
 }

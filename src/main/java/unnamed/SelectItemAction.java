@@ -17,15 +17,15 @@ final class SelectItemAction implements Action
             Game.showMessage("");
             return;
         }
-        int n = 0;
+        int row = 0;
         for (int size = Delay.items.size(), i = 0; i < size; ++i) {
             final RecordEntry recordEntry;
             if ((recordEntry = (RecordEntry) Delay.items.elementAt(i)).type == GameScreen.recordType && recordEntry.visible) {
-                if (n == this.panel.selected) {
-                    Game.showConfirm("", new RecordDialog((RecordEntry) Delay.items.elementAt(i)));
+                if (row == this.panel.selected) {
+                    Game.showConfirm("", new RecordDialog(recordEntry));
                     return;
                 }
-                ++n;
+                ++row;
             }
         }
     }

@@ -13,7 +13,6 @@ final class SelectItemAction2
     }
 
     public final void run() {
-        Object entry = this.list.items.elementAt(ItemList.selectedIndex);
-        this.list.select(entry);
+        this.list.select(this.list.items.elementAt(ItemList.selectedIndex));
     }
 }

@@ -14,7 +14,7 @@ final class ShowAction
     @Override
     public void run() {
 
-        // Spawns Delay.find(itemIndex) at the owner's focus with the value 500.
+        // Floats the text Delay.find(itemIndex) over the owner's focus for 500 ms.
         Missile.show(owner.focus, Delay.find(itemIndex), 500);
     }
 }

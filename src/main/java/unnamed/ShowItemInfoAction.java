@@ -29,7 +29,7 @@ final class ShowItemInfoAction implements Action {
          }
       } else {
          Vector items;
-         if(TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == 22) {
+         if(TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == TabbedMenuScreen.SHOP) {
             items = Player.storedItems;
          } else {
             items = this.owner.stallItems;

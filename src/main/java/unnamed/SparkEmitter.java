@@ -31,10 +31,10 @@ public final class SparkEmitter extends Effect
         if (this.kind != 0 && ownerId != 0 && x + 20 > Effects.cameraX && x - 20 < Effects.cameraX + Game.screenWidth && super.y > Effects.cameraY && super.y < Effects.cameraY + Game.screenHeight) {
             for (int i = 0; i < 2; ++i) {
                 final int angle;
-                final int n = 18 * Trig.cos(Trig.toRad(angle = Delay.random(360))) >> 10;
-                final int n2 = -(18 * Trig.sin(Trig.toRad(angle))) >> 10;
+                final int dx = 18 * Trig.cos(Trig.toRad(angle = Delay.random(360))) >> 10;
+                final int dy = -(18 * Trig.sin(Trig.toRad(angle))) >> 10;
                 final Spark spark;
-                (spark = new Spark(x + n, super.y + n2 - n2 / 3, (byte)(15 + Delay.random(20)))).tone = (byte)Delay.random(20);
+                (spark = new Spark(x + dx, super.y + dy - dy / 3, (byte)(15 + Delay.random(20)))).tone = (byte)Delay.random(20);
                 sparks.addElement(spark);
             }
         }
@@ -49,7 +49,7 @@ public final class SparkEmitter extends Effect
                 }
             }
             // 自控actor
-            else if (!this.fired && Trig.distance(x, super.y, ((Actor)Game.gameScreen.hero).x, ((Actor)Game.gameScreen.hero).y) < 17) {
+            else if (!this.fired && Trig.distance(x, super.y, Game.gameScreen.hero.x, Game.gameScreen.hero.y) < 17) {
                 Connection.instance().send(x, super.y, this.ownerId);
                 Game.scene.focused = null;
                 SaveManager.getInstance().save();
@@ -75,8 +75,7 @@ public final class SparkEmitter extends Effect
                 }
                 graphics.fillRect(spark.x, spark.y - (1 + spark.life / 3), 1, 1 + spark.life / 3);
                 spark.y -= 2;
-                final Spark spark2 = spark;
-                --spark2.life;
+                --spark.life;
                 if (spark.life >= 0) {
                     continue;
                 }

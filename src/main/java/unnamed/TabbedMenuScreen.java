@@ -142,7 +142,7 @@ public final class TabbedMenuScreen extends MenuScreen {
 
    public final void showInfo(StoredItem item, int x, int y) {
       ItemInfo info = Delay.getItemInfo(item.templateId);
-      this.showText(info.name + "\nGiá: " + Game.formatMoney((long) (item.price > 0 ? item.price : info.price)), x, y);
+      this.showText(info.name + "\nGiá: " + Game.formatMoney(item.price > 0 ? item.price : info.price), x, y);
    }
 
    private void showText(String text, int x, int y) {

@@ -85,13 +85,12 @@ public final class TextScreen extends BaseScreen {
 
    public final void update() {
       boolean moved = false;
-      TextScreen screen = this;
       if(this.scrollOffset != this.scrollPos) {
          // eases the drawn offset towards the wanted scroll position
-         screen.scrollDelta = screen.scrollPos - screen.scrollOffset << 2;
-         screen.scrollVelocity += screen.scrollDelta;
-         screen.scrollOffset += screen.scrollVelocity >> 4;
-         screen.scrollVelocity &= 15;
+         this.scrollDelta = this.scrollPos - this.scrollOffset << 2;
+         this.scrollVelocity += this.scrollDelta;
+         this.scrollOffset += this.scrollVelocity >> 4;
+         this.scrollVelocity &= 15;
       }
 
       if(GameCanvas.keys[8]) {

@@ -144,7 +144,7 @@ public final class Connection implements Runnable {
          break;
       case SLOT_LIST: // a count, then each slot's number and name
          for (int i = data.readByte(); i > 0; i--) {
-            ItemData2 slot = new ItemData2();
+            SlotEntry slot = new SlotEntry();
             slot.slot = data.readByte();
             slot.name = data.readUTF();
             list.addElement(slot);

@@ -45,7 +45,7 @@ public final class ItemList {
       entries.addElement(new MenuItem("Xóa", new ClearListAction(this)));
       entries.addElement(new MenuItem("Làm mới", new RefreshSubMenuAction(menu)));
       this.screen.leftCommand = new MenuCommand("Menu", menu);
-      this.screen.centerCommand = this.items.size() > 0 ? new MenuCommand("Chọn", new SelectItemAction2(this)) : null;
+      this.screen.centerCommand = this.items.size() > 0 ? new MenuCommand("Chọn", new SelectListEntryAction(this)) : null;
    }
 
    public final void select(Object entry) {

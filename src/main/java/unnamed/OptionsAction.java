@@ -27,7 +27,7 @@ final class OptionsAction implements Action {
             list.show("Quanh đây");
          }
       }));
-      entries.addElement(new MenuItem("Tải lại", new ReloadAction3()));
+      entries.addElement(new MenuItem("Tải lại", new ReloadGameAction()));
       Game.menu.showMenu(entries, 0);
    }
 }

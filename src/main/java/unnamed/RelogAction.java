@@ -20,7 +20,7 @@ final class RelogAction
         // Any other serverId is opened as a URL from a dialog warning that the game will exit.
         if (!this.serverId.equals("-1")) {
             Game.showConfirm("Game sẽ tự động thoát. Vui lòng đăng nhập lại sau ít phút sau khi nạp.", new OpenUrlAction(this.serverId),
-                    new CancelAction2());
+                    new CancelDialogAction());
         } else {
             owner.relogin(token);
         }

@@ -15,7 +15,7 @@ final class SlotMenuAction implements Action
         if (SlotScreen.getSelected(this.owner) != 0) {
             vector.addElement(new MenuItem("", new RemoveSlotAction(this)));
         }
-        vector.addElement(new MenuItem("", new ReloadAction2(this)));
+        vector.addElement(new MenuItem("", new ReloadSlotsAction(this)));
         Game.menu.showMenu(vector, 0);
     }
 }

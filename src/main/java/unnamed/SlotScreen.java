@@ -5,7 +5,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * A list of slots (ItemData2), opened by the server: up and down move, the left soft key (showing
+ * A list of slots (SlotEntry), opened by the server: up and down move, the left soft key (showing
  * the selected slot's icon) opens the slot menu.
  */
 public final class SlotScreen extends BaseScreen {
@@ -34,7 +34,7 @@ public final class SlotScreen extends BaseScreen {
    public static void refresh(SlotScreen screen) {
       short[] icons = new short[screen.slots.size()];
       for (int i = 0; i < icons.length; i++) {
-         icons[i] = ((ItemData2) screen.slots.elementAt(i)).slot;
+         icons[i] = ((SlotEntry) screen.slots.elementAt(i)).slot;
       }
       screen.leftCommand = icons.length == 0 ? null : new IconCommand("", new SlotMenuAction(screen), icons, screen.selected);
       screen.redraw();
@@ -57,7 +57,7 @@ public final class SlotScreen extends BaseScreen {
       GameCanvas.screen.paint(g);
       Drawing.drawPanel(g, 10, 10, GameCanvas.screenWidth - 20, GameCanvas.screenHeight - 20 - bottomMargin);
       for (int i = 0; i < this.slots.size(); i++) {
-         ItemData2 slot = (ItemData2) this.slots.elementAt(i);
+         SlotEntry slot = (SlotEntry) this.slots.elementAt(i);
          if (i == this.selected) {
             g.setColor(0x805020);
             g.fillRect(14, 16 + i * 20, GameCanvas.screenWidth - 28, 20);

@@ -105,7 +105,7 @@ public class MenuTest {
       assertEquals(2, request.readByte());
       assertEquals("abc", request.readUTF());
       GameCanvas.showMessage("x");
-      new ReloadAction3().execute();
+      new ReloadGameAction().execute();
       assertNull(GameCanvas.dialog);
       assertEquals(1, Emulator.next(Connection.SET_MODE)[4]);
       new RelogAction(Game.gameScreen, "-1", "token").execute();

@@ -212,7 +212,7 @@ public class ShopTest {
    public void theSlotMenuRemovesAnyButTheFirstAndReloads() {
       Vector slots = new Vector();
       for (int i = 0; i < 3; i++) {
-         slots.addElement(new ItemData2());
+         slots.addElement(new SlotEntry());
       }
       SlotScreen screen = new SlotScreen(slots);
       screen.show();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Action that sets connection mode 1 before reloading the game and the scene.
  */
-final class ReloadAction3
+final class ReloadGameAction
         implements Action {
 
     public final void run() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class ItemData2 {
+public final class SlotEntry {
 
     public String name = "";
     public String description = "";

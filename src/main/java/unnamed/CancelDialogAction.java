@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Cancels a dialog: nothing is sent, the keys are let go. */
-final class CancelAction2 implements Action {
+final class CancelDialogAction implements Action {
    public final void run() {
       GameCanvas.refresh();
    }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Reloads the slot screen from the top. */
-final class ReloadAction2 implements Action {
+final class ReloadSlotsAction implements Action {
    private final SlotMenuAction owner;
 
-   ReloadAction2(SlotMenuAction owner) {
+   ReloadSlotsAction(SlotMenuAction owner) {
       this.owner = owner;
    }
 

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Action that reads the static ItemList.selectedIndex, which must be a valid index into this list.
  */
-final class SelectItemAction2
+final class SelectListEntryAction
         implements Action {
 
     private ItemList list;
 
-    SelectItemAction2(ItemList owner) {
+    SelectListEntryAction(ItemList owner) {
         this.list = owner;
     }
 

@@ -23,7 +23,7 @@ public final class ActionEffectStepper extends BaseStepper
         this.targets = targets;
     }
     
-    public final void step(final Actor2 actor2) {
+    public final void step(final SteppedActor actor2) {
         super.step(actor2);
         if (actor2.active != 0) {
             resetActor(actor2);

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
  * A world object that runs its own state machine (monsters, pets): it walks with velX/velY, takes
  * hits through a hit timer (maxHp holds the hp it drops to) and respawns at home.
  */
-public class BaseScene extends Actor2 {
+public class BaseScene extends SteppedActor {
    public Combatant combatant;
    public int frames;
    public boolean active;

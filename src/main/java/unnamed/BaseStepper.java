@@ -7,7 +7,7 @@ public class BaseStepper {
    /** Missiles per skill level: each carries damage / scale. */
    public static int[] levelScales = new int[]{1, 3, 3, 3, 4, 4, 5, 6, 7, 8, 7, 7};
 
-   public void step(Actor2 actor) {
+   public void step(SteppedActor actor) {
       this.update(actor);
    }
 
@@ -18,7 +18,7 @@ public class BaseStepper {
    }
 
    /** The swing pose for the phase; the action ends at phase 16. */
-   public final void resetActor(Actor2 actor) {
+   public final void resetActor(SteppedActor actor) {
       actor.animState = actor.phase < 8 ? 4 : 5;
       actor.animFrame = 4 + actor.phase / 4;
       if (actor.phase >= 16) {

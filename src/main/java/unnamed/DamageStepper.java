@@ -6,7 +6,7 @@ public final class DamageStepper extends BaseStepper
     public final void onIdle(final BaseScene scene) {
     }
 
-    public final void step(final Actor2 actor2) {
+    public final void step(final SteppedActor actor2) {
         super.step(actor2);
         if (actor2.active != 0) {
             if (actor2.phase == 8) {

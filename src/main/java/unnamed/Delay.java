@@ -127,7 +127,7 @@ public final class Delay {
          item.keyIndex = (byte) row[7];
          item.durability = 100;
          item.requiredLevel = (short) getItemInfo(item.itemId).levelRequirement;
-         (i < bag.size() ? Actor2.inventory : Player.storedItems).addElement(item);
+         (i < bag.size() ? SteppedActor.inventory : Player.storedItems).addElement(item);
       }
    }
 

@@ -14,7 +14,7 @@ public final class ItemDropStepper extends BaseStepper
         this.targets = targets;
     }
     
-    public final void step(final Actor2 actor2) {
+    public final void step(final SteppedActor actor2) {
         super.step(actor2);
         if (actor2.active != 0) {
             if (actor2.phase == 16) {

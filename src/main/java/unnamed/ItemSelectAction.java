@@ -10,8 +10,8 @@ final class ItemSelectAction implements Action {
    public final void run() {
       int slot = this.owner.selectedIndex / this.owner.columns * 3 + this.owner.selectedIndex % this.owner.columns;
       if(this.owner.selectedIndex % this.owner.columns < 3) {
-         if(slot < Actor2.inventory.size()) {
-            PlayerItem item = (PlayerItem)Actor2.inventory.elementAt(slot);
+         if(slot < SteppedActor.inventory.size()) {
+            PlayerItem item = (PlayerItem)SteppedActor.inventory.elementAt(slot);
             if(TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == TabbedMenuScreen.SHOP) {
                GameCanvas.screen.shop.sellItem(item.bonusStat);
                return;
@@ -26,8 +26,8 @@ final class ItemSelectAction implements Action {
                this.owner.askPrice(item, (short)-1);
                return;
             }
-         } else if(slot < Actor2.inventory.size() + SlotMatrix.listedItems.size() && TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == TabbedMenuScreen.STALL) {
-            ListedItem listed = (ListedItem)SlotMatrix.listedItems.elementAt(slot - Actor2.inventory.size());
+         } else if(slot < SteppedActor.inventory.size() + SlotMatrix.listedItems.size() && TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == TabbedMenuScreen.STALL) {
+            ListedItem listed = (ListedItem)SlotMatrix.listedItems.elementAt(slot - SteppedActor.inventory.size());
             this.owner.askPrice(null, listed.itemId);
             return;
          }

@@ -5,7 +5,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /** The one player: walks with the keys, attacks the focused target through a stepper. */
-public final class Player extends Actor2 {
+public final class Player extends SteppedActor {
    /** The goods of the open shop (PlayerItem). */
    public static Vector storedItems = new Vector();
    /** Points already put in each skill. */

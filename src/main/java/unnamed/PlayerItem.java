@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * Item with display-text builders for equipment (category 3) and consumables (category 4), plus
- * static filters over Actor2.inventory.
+ * static filters over SteppedActor.inventory.
  */
 public final class PlayerItem {
 	/**
@@ -522,9 +522,9 @@ public final class PlayerItem {
 	public static Vector getItemsOfKind(int kind) {
 		Vector result = new Vector();
 
-		for (int index = 0; index < Actor2.inventory.size(); ++index) {
+		for (int index = 0; index < SteppedActor.inventory.size(); ++index) {
 			PlayerItem item;
-			if ((item = (PlayerItem) Actor2.inventory.elementAt(index)).level == kind) {
+			if ((item = (PlayerItem) SteppedActor.inventory.elementAt(index)).level == kind) {
 				result.addElement(item);
 			}
 		}
@@ -538,9 +538,9 @@ public final class PlayerItem {
 	public static Vector getEquippableItems(int kind) {
 		Vector result = new Vector();
 
-		for (int index = 0; index < Actor2.inventory.size(); ++index) {
+		for (int index = 0; index < SteppedActor.inventory.size(); ++index) {
 			PlayerItem item;
-			if ((item = (PlayerItem) Actor2.inventory.elementAt(index)).level != 0 && (Delay.getItemInfo(item.itemId).type < 13)) {
+			if ((item = (PlayerItem) SteppedActor.inventory.elementAt(index)).level != 0 && (Delay.getItemInfo(item.itemId).type < 13)) {
 				result.addElement(item);
 			}
 		}
@@ -554,9 +554,9 @@ public final class PlayerItem {
 	public static Vector getHorseItemsOfKind(int kind) {
 		Vector result = new Vector();
 
-		for (int index = 0; index < Actor2.inventory.size(); ++index) {
+		for (int index = 0; index < SteppedActor.inventory.size(); ++index) {
 			PlayerItem item;
-			if ((item = (PlayerItem) Actor2.inventory.elementAt(index)).level == kind && item.stageIndex == 1 && isHorseSlot(Delay.getItemInfo(item.itemId).type)) {
+			if ((item = (PlayerItem) SteppedActor.inventory.elementAt(index)).level == kind && item.stageIndex == 1 && isHorseSlot(Delay.getItemInfo(item.itemId).type)) {
 				result.addElement(item);
 			}
 		}
@@ -570,9 +570,9 @@ public final class PlayerItem {
 	public static Vector getSellableItems() {
 		Vector result = new Vector();
 
-		for (int index = 0; index < Actor2.inventory.size(); ++index) {
+		for (int index = 0; index < SteppedActor.inventory.size(); ++index) {
 			PlayerItem item;
-			if (!isBonusItem(Delay.getItemInfo((item = (PlayerItem) Actor2.inventory.elementAt(index)).itemId).bonuses[9]) && item.locked == 0 && item.timeLimit == 0) {
+			if (!isBonusItem(Delay.getItemInfo((item = (PlayerItem) SteppedActor.inventory.elementAt(index)).itemId).bonuses[9]) && item.locked == 0 && item.timeLimit == 0) {
 				result.addElement(item);
 			}
 		}
@@ -583,9 +583,9 @@ public final class PlayerItem {
 	public static Vector getAllItems() {
 		Vector result = new Vector();
 
-		for (int index = 0; index < Actor2.inventory.size(); ++index) {
+		for (int index = 0; index < SteppedActor.inventory.size(); ++index) {
 			PlayerItem item;
-			if (!isBonusItem(Delay.getItemInfo((item = (PlayerItem) Actor2.inventory.elementAt(index)).itemId).bonuses[9])) {
+			if (!isBonusItem(Delay.getItemInfo((item = (PlayerItem) SteppedActor.inventory.elementAt(index)).itemId).bonuses[9])) {
 				result.addElement(item);
 			}
 		}

@@ -5,9 +5,9 @@ import java.util.Vector;
 /** Shows over each target what the action did: its result text, or the damage taken. */
 public final class ResultPopup extends Effect {
    private final Vector targets;
-   private final Actor2 actor;
+   private final SteppedActor actor;
 
-   public ResultPopup(Vector targets, Actor2 actor) {
+   public ResultPopup(Vector targets, SteppedActor actor) {
       this.targets = targets;
       this.actor = actor;
    }

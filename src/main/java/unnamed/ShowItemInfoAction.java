@@ -13,17 +13,17 @@ final class ShowItemInfoAction implements Action {
       // the first three columns list the bag, the rest the items of the current tab
       int slot = this.owner.selectedIndex / this.owner.columns * 3 + this.owner.selectedIndex % this.owner.columns;
       if(this.owner.selectedIndex % this.owner.columns < 3) {
-         if(slot < Actor2.inventory.size()) {
+         if(slot < SteppedActor.inventory.size()) {
             PlayerItem item;
-            if((item = (PlayerItem)Actor2.inventory.elementAt(slot)) != null) {
+            if((item = (PlayerItem)SteppedActor.inventory.elementAt(slot)) != null) {
                TabbedMenuScreen.showItemInfo(this.owner, item, this.owner.itemContext, this.owner.selectedIndex % this.owner.columns * this.owner.cellWidth, this.owner.selectedIndex / this.owner.columns * this.owner.cellHeight - TabbedMenuScreen.scrollY);
             }
 
             return;
          }
 
-         if(slot < Actor2.inventory.size() + SlotMatrix.listedItems.size()) {
-            ListedItem listed = (ListedItem)SlotMatrix.listedItems.elementAt(slot - Actor2.inventory.size());
+         if(slot < SteppedActor.inventory.size() + SlotMatrix.listedItems.size()) {
+            ListedItem listed = (ListedItem)SlotMatrix.listedItems.elementAt(slot - SteppedActor.inventory.size());
             this.owner.showInfo(listed.item, this.owner.selectedIndex % this.owner.columns * this.owner.cellWidth, this.owner.selectedIndex / this.owner.columns * this.owner.cellHeight - TabbedMenuScreen.scrollY);
             return;
          }

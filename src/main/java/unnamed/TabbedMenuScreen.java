@@ -78,8 +78,8 @@ public final class TabbedMenuScreen extends MenuScreen {
    /** On the craft tab the highlighted bag item is the one to craft; it costs a fifth of its price. */
    private void selectCraftItem() {
       int slot = this.selectedIndex / this.columns * 3 + this.selectedIndex % this.columns;
-      if (screenTypes[screenIndex] == CRAFT && this.selectedIndex % this.columns < 3 && slot < Actor2.inventory.size()) {
-         GameCanvas.screen.player.craftItem = (PlayerItem) Actor2.inventory.elementAt(slot);
+      if (screenTypes[screenIndex] == CRAFT && this.selectedIndex % this.columns < 3 && slot < SteppedActor.inventory.size()) {
+         GameCanvas.screen.player.craftItem = (PlayerItem) SteppedActor.inventory.elementAt(slot);
          this.cost = GameCanvas.screen.player.craftItem.getItem().price / 5;
       }
    }
@@ -167,7 +167,7 @@ public final class TabbedMenuScreen extends MenuScreen {
          return;
       }
       Vector right = screenTypes[screenIndex] == SHOP ? Player.storedItems : this.stallItems;
-      int bag = Actor2.inventory.size() + SlotMatrix.listedItems.size();
+      int bag = SteppedActor.inventory.size() + SlotMatrix.listedItems.size();
       int rows = Math.max((bag + 2) / 3, (right.size() + 2) / 3) + 1;
       for (int cell = 0; cell < rows * this.columns; cell++) {
          int column = cell % this.columns;
@@ -176,10 +176,10 @@ public final class TabbedMenuScreen extends MenuScreen {
          int slot = cell / this.columns * 3 + column % 3;
          g.setColor(cell == this.selectedIndex ? 0xffc000 : 0x406080);
          g.drawRect(x - 10, y - 10, 20, 20);
-         if (column < 3 && slot < Actor2.inventory.size()) {
-            ((PlayerItem) Actor2.inventory.elementAt(slot)).draw(g, x, y);
+         if (column < 3 && slot < SteppedActor.inventory.size()) {
+            ((PlayerItem) SteppedActor.inventory.elementAt(slot)).draw(g, x, y);
          } else if (column < 3 && slot < bag) {
-            ItemRenderer.drawIcon(g, Delay.getItemInfo(((ListedItem) SlotMatrix.listedItems.elementAt(slot - Actor2.inventory.size())).item.templateId).iconId, x, y);
+            ItemRenderer.drawIcon(g, Delay.getItemInfo(((ListedItem) SlotMatrix.listedItems.elementAt(slot - SteppedActor.inventory.size())).item.templateId).iconId, x, y);
          } else if (column >= 3 && slot < right.size()) {
             if (right == this.stallItems) {
                new ItemCommand(this, "", this.centerCommand.action, slot).paint(g, x, y);

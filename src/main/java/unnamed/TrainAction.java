@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Action that opens the item panel only when Actor2.canTrain() allows training.
+ * Action that opens the item panel only when SteppedActor.canTrain() allows training.
  */
 final class TrainAction
         implements Action {
@@ -13,7 +13,7 @@ final class TrainAction
     }
 
     public final void run() {
-        if (Actor2.canTrain()) {
+        if (SteppedActor.canTrain()) {
             owner.itemPanel.open();
         } else {
             Game.showMessage("Bạn chưa có nguyên tố để luyện, hãy đến nhà lão Địa chủ mua rồi quay lại đây.");

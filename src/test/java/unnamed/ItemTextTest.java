@@ -31,7 +31,7 @@ public class ItemTextTest {
    @Test
    public void theShopShowsAnItemsDescription() throws Exception {
       TabbedMenuScreen screen = TabbedMenuScreen.open(TabbedMenuScreen.SHOP);
-      PlayerItem first = (PlayerItem) Actor2.inventory.elementAt(0);
+      PlayerItem first = (PlayerItem) SteppedActor.inventory.elementAt(0);
       first.forSale = true;
       first.sellPrice = 999999999;
       new ShowItemInfoAction(screen).execute();
@@ -152,23 +152,23 @@ public class ItemTextTest {
       assertTrue(text.contains("\n1Tấn công: +7%"));
       assertTrue(text.endsWith("\nGiá bán:\n0900"));
       assertEquals("Giá bán: 900 xu", item.getStatLines()[1]);
-      Vector inventory = Actor2.inventory;
-      Actor2.inventory = new Vector();
+      Vector inventory = SteppedActor.inventory;
+      SteppedActor.inventory = new Vector();
       PlayerItem horse = item(4);
       horse.level = 1;
       horse.stageIndex = 1;
       PlayerItem locked = item(1);
       locked.level = 1;
       locked.locked = 1;
-      Actor2.inventory.addElement(horse);
-      Actor2.inventory.addElement(locked);
-      Actor2.inventory.addElement(item(264));
+      SteppedActor.inventory.addElement(horse);
+      SteppedActor.inventory.addElement(locked);
+      SteppedActor.inventory.addElement(item(264));
       assertEquals(2, PlayerItem.getItemsOfKind(1).size());
       assertEquals(1, PlayerItem.getEquippableItems(0).size());
       assertEquals(1, PlayerItem.getHorseItemsOfKind(1).size());
       assertEquals(1, PlayerItem.getSellableItems().size());
       assertEquals(2, PlayerItem.getAllItems().size());
-      Actor2.inventory = inventory;
+      SteppedActor.inventory = inventory;
       assertArrayEquals(new String[]{"a", "", "b"}, GameCanvas.split("a,,b", ','));
       assertEquals("-12.345", Game.formatMoney(-12345));
    }

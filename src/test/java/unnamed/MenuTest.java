@@ -55,11 +55,11 @@ public class MenuTest {
       new MenuSelectAction(2).execute();
       entry(0).execute();
       assertSame(TrainingMenu.instance(), Game.activePanel);
-      Vector inventory = Actor2.inventory;
-      Actor2.inventory = new Vector();
+      Vector inventory = SteppedActor.inventory;
+      SteppedActor.inventory = new Vector();
       Game.activePanel = null;
       new TrainAction(Game.gameScreen).execute();
-      Actor2.inventory = inventory;
+      SteppedActor.inventory = inventory;
       assertNull(Game.activePanel);
       assertNotNull(GameCanvas.dialog);
       new StartAutoTrainAction(Game.gameScreen).execute();

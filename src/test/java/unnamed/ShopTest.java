@@ -25,7 +25,7 @@ public class ShopTest {
    @Before
    public void start() throws Exception {
       Game.reload();
-      this.first = (PlayerItem) Actor2.inventory.elementAt(0);
+      this.first = (PlayerItem) SteppedActor.inventory.elementAt(0);
       Emulator.sent.clear();
    }
 
@@ -105,7 +105,7 @@ public class ShopTest {
       assertFalse(this.first.forSale);
       assertEquals(0, screen.stallItems.size());
       SlotMatrix.listedItems.addElement(new ListedItem((short) 40, new StoredItem((short) 41, (short) 3)));
-      screen.selectedIndex = Actor2.inventory.size() / 3 * 6 + Actor2.inventory.size() % 3;
+      screen.selectedIndex = SteppedActor.inventory.size() / 3 * 6 + SteppedActor.inventory.size() % 3;
       screen.onKey(5);
       enter("70");
       assertEquals(70, ((StoredItem) screen.stallItems.elementAt(0)).price);

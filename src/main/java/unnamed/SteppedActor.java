@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 /** An actor whose action is played by a stepper, phase by phase, once per frame. */
-public class Actor2 extends Actor {
+public class SteppedActor extends Actor {
    /** The player's items (PlayerItem). */
    public static Vector inventory = new Vector();
    public int animFrame;

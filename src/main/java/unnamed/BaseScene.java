@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * A world object that runs its own state machine (monsters, pets): it walks with velX/velY, takes
- * hits through a hit timer (maxHp holds the hp it drops to) and respawns at home.
+ * hits through a hit timer (pendingHp holds the hp it drops to) and respawns at home.
  */
 public class BaseScene extends SteppedActor {
    public Combatant combatant;
@@ -20,10 +20,10 @@ public class BaseScene extends SteppedActor {
    public boolean loaded;
    public boolean finished;
    public int baseHp = 100;
-   public int maxHp = 100;
+   public int pendingHp = 100;
    public int hitTimer;
    public int spawnIndex;
-   public int spawnId = -1;
+   public int respawnDelay = -1;
    public int ownerId = -1;
    public int key;
    public int mapIndex;
@@ -66,7 +66,7 @@ public class BaseScene extends SteppedActor {
       this.updatePosition();
    }
 
-   public void setPath(Vector targets, byte mode) {
+   public void startAttack(Vector targets, byte mode) {
       this.state = 3;
    }
 
@@ -84,7 +84,7 @@ public class BaseScene extends SteppedActor {
             Vector targets = new Vector();
             targets.addElement(this.target);
             this.target.damage = 1 + Delay.random(5);
-            this.setPath(targets, Delay.monsterData[this.spawnIndex] == null ? 0 : Delay.monsterData[this.spawnIndex].attack);
+            this.startAttack(targets, Delay.monsterData[this.spawnIndex] == null ? 0 : Delay.monsterData[this.spawnIndex].attack);
          } else {
             this.walkTo(this.target.posX, this.target.posY);
          }
@@ -119,9 +119,9 @@ public class BaseScene extends SteppedActor {
       this.y = this.posY;
    }
 
-   /** A hit lands after the hit timer: hp drops to maxHp then. */
+   /** A hit lands after the hit timer: hp drops to pendingHp then. */
    public void onHit() {
-      this.maxHp = this.hp - this.damage;
+      this.pendingHp = this.hp - this.damage;
       this.hitTimer = 6;
    }
 

@@ -13,7 +13,7 @@ final class ClearListAction
      * The renderer and items are cleared before the refresh, so the view shows the empty list.
      */
     public final void run() {
-        ItemList.getRenderer(this.list).clear();
+        ItemList.getRows(this.list).clear();
         this.list.items.removeAllElements();
         this.list.refresh();
     }

@@ -15,7 +15,7 @@ public final class Delay {
    public static final int MONSTER_KINDS = 16;
    public static Resource[] monsterData = new Resource[MONSTER_KINDS];
    /** The world screen's records (RecordEntry). */
-   public static Vector items = new Vector();
+   public static Vector records = new Vector();
    public static ItemInfo[] consumables = new ItemInfo[0];
    public static String[] lineNames = new String[0];
    /** Monster spawns: kind, x, y. */
@@ -84,7 +84,7 @@ public final class Delay {
                entry.type = Integer.parseInt(f[1]);
                entry.visible = f[2].equals("1");
                entry.text = f[3];
-               items.addElement(entry);
+               records.addElement(entry);
             } else if (f[0].equals("spawn")) {
                spawns.addElement(numbers(f[1]));
             } else if (f[0].equals("counts")) {
@@ -127,7 +127,7 @@ public final class Delay {
          item.keyIndex = (byte) row[7];
          item.durability = 100;
          item.requiredLevel = (short) getItemInfo(item.itemId).levelRequirement;
-         (i < bag.size() ? SteppedActor.inventory : Player.storedItems).addElement(item);
+         (i < bag.size() ? SteppedActor.inventory : Player.shopItems).addElement(item);
       }
    }
 

@@ -107,11 +107,11 @@ public final class Dragon extends BaseScene {
         this.posX = (short) this.motion.x;
         this.posY = (short) this.motion.y;
 
-        // segment indexes 8-entry tables, so motion.size must stay below 16.
-        this.segment = this.motion.size / 2;
+        // segment indexes 8-entry tables, so motion.sector must stay below 16.
+        this.segment = this.motion.sector / 2;
         // The tail frame comes from the direction between trail points 9 and 11. Y differences are
         // negated in every Trig.angle call.
-        this.frameIndex = Geometry.distance(Trig.angle(this.trailX[9] - this.trailX[11], -(this.trailY[9] - this.trailY[11]))) / 2;
+        this.frameIndex = Geometry.sector(Trig.angle(this.trailX[9] - this.trailX[11], -(this.trailY[9] - this.trailY[11]))) / 2;
 
         // The trail shifts every second frame, so point 11 holds the body position from about 22
         // frames earlier.

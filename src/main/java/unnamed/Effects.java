@@ -17,13 +17,13 @@ public final class Effects {
    public static int layer;
    private static int[] colors = new int[]{0xffffff, 0xffff40, 0x40ff40};
    public final Player hero;
-   public final short player;
+   public final short heroId;
    public Combatant focus;
    public final TrainingMenu itemPanel = TrainingMenu.instance();
 
    public Effects(Player hero) {
       this.hero = hero;
-      this.player = hero.id;
+      this.heroId = hero.id;
       this.focus = hero;
       this.itemPanel.setOwner(this);
    }

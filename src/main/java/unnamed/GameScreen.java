@@ -37,7 +37,7 @@ public final class GameScreen implements Screen {
    }
 
    /** A value's size, whatever its sign. */
-   public static int randomRange(int value) {
+   public static int abs(int value) {
       return value < 0 ? -value : value;
    }
 
@@ -49,8 +49,8 @@ public final class GameScreen implements Screen {
 
    private int recordCount() {
       int count = 0;
-      for (int i = 0; i < Delay.items.size(); i++) {
-         RecordEntry entry = (RecordEntry) Delay.items.elementAt(i);
+      for (int i = 0; i < Delay.records.size(); i++) {
+         RecordEntry entry = (RecordEntry) Delay.records.elementAt(i);
          if (entry.type == recordType && entry.visible) {
             ++count;
          }
@@ -164,8 +164,8 @@ public final class GameScreen implements Screen {
       }
       if (mode == 2) {
          int row = 0;
-         for (int i = 0; i < Delay.items.size(); i++) {
-            RecordEntry entry = (RecordEntry) Delay.items.elementAt(i);
+         for (int i = 0; i < Delay.records.size(); i++) {
+            RecordEntry entry = (RecordEntry) Delay.records.elementAt(i);
             if (entry.type == recordType && entry.visible) {
                (row == this.selected ? GameFont.fonts[0] : GameFont.plainFont).drawString(g, entry.text, 4, 20 + row++ * 13, 0);
             }

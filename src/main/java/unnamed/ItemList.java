@@ -10,7 +10,7 @@ public final class ItemList {
    private Vector rows = new Vector();
    private MenuScreen screen;
 
-   public static Vector getRenderer(ItemList list) {
+   public static Vector getRows(ItemList list) {
       return list.rows;
    }
 

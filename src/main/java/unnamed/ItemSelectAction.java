@@ -35,8 +35,8 @@ final class ItemSelectAction implements Action {
          this.owner.hideMenu();
          PlayerItem item;
          StoredItem stored;
-         if(TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == TabbedMenuScreen.SHOP && slot - 3 < Player.storedItems.size()) {
-            item = (PlayerItem)Player.storedItems.elementAt(slot - 3);
+         if(TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == TabbedMenuScreen.SHOP && slot - 3 < Player.shopItems.size()) {
+            item = (PlayerItem)Player.shopItems.elementAt(slot - 3);
             GameCanvas.screen.shop.buyItem(item.bonusStat);
             return;
          }

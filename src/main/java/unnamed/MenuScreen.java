@@ -33,7 +33,7 @@ public class MenuScreen extends BaseScreen {
    protected void paintList(Graphics graphics) {
       Drawing.drawPanel(graphics, 10, 10, GameCanvas.screenWidth - 20, GameCanvas.screenHeight - 20 - bottomMargin);
       GameFont.titleFont.drawString(graphics, this.title, GameCanvas.screenWidth / 2, 14, 2);
-      Vector rows = ItemList.getRenderer(this.panel.list);
+      Vector rows = ItemList.getRows(this.panel.list);
       for (int i = 0; i < rows.size(); i++) {
          if (i == ItemList.selectedIndex) {
             graphics.setColor(0x805020);

@@ -88,12 +88,12 @@ public class Monster extends BaseScene {
             // animation, whichever animation is drawn.
             this.frame = (byte) ((this.frame + 1) % anim.sequence(this.state).cells.length);
 
-            // A dead or removed monster with a respawn delay (spawnId != -1) switches to state 8
-            // only once, stops where it is, and waits spawnId milliseconds from then.
-            if (((this.removed || this.hp <= 0) && this.spawnId != -1) && this.state != 8) {
+            // A dead or removed monster with a respawn delay (respawnDelay != -1) switches to state 8
+            // only once, stops where it is, and waits respawnDelay milliseconds from then.
+            if (((this.removed || this.hp <= 0) && this.respawnDelay != -1) && this.state != 8) {
                 this.state = 8;
                 this.velX = this.velY = 0;
-                this.respawnAt = System.currentTimeMillis() + this.spawnId;
+                this.respawnAt = System.currentTimeMillis() + this.respawnDelay;
 
             }
 
@@ -141,17 +141,17 @@ public class Monster extends BaseScene {
         if (hitTimer > 0) {
             hitTimer--;
 
-            // When the hit timer runs out, maxHp is clamped to zero or more and hp to maxHp. Zero
+            // When the hit timer runs out, pendingHp is clamped to zero or more and hp to pendingHp. Zero
             // hp switches to state 4.
             if (hitTimer == 0) {
 
-                if (this.maxHp < 0) {
-                    this.maxHp = 0;
+                if (this.pendingHp < 0) {
+                    this.pendingHp = 0;
 
                 }
 
-                if (this.hp > this.maxHp || this.maxHp == 0) {
-                    this.hp = this.maxHp;
+                if (this.hp > this.pendingHp || this.pendingHp == 0) {
+                    this.hp = this.pendingHp;
                 }
                 if (this.hp == 0) {
                     this.state = 4;
@@ -343,7 +343,7 @@ public class Monster extends BaseScene {
                 }
 
                 // After the delay the monster reappears at home with baseHp. The next respawn time
-                // is set spawnId milliseconds ahead.
+                // is set respawnDelay milliseconds ahead.
                 if (respawnAt - System.currentTimeMillis() < 0) {
                     this.removed = false;
                     this.active = false;
@@ -361,7 +361,7 @@ public class Monster extends BaseScene {
                     this.hp = this.baseHp;
 
                     Game.scene.notifyMove(this.posX, this.posY);
-                    respawnAt = System.currentTimeMillis() + spawnId;
+                    respawnAt = System.currentTimeMillis() + respawnDelay;
                 }
                 break;
             default:
@@ -388,7 +388,7 @@ public class Monster extends BaseScene {
      * targets is kept by reference and emptied in mode 1, so the caller's vector shrinks. Mode 2
      * behaves as mode 1, and frame restarts at 0.
      */
-    public final void setPath(Vector targets, byte mode) {
+    public final void startAttack(Vector targets, byte mode) {
 
         if (mode == 2) {
             mode = 1;

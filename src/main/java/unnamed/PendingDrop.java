@@ -18,7 +18,7 @@ public final class PendingDrop extends Effect {
       this.y += 5;
       if (this.y >= this.groundY) {
          this.done = true;
-         Effects.particles.addElement(new SparkEmitter(this.x, this.groundY, Game.gameScreen.player, (byte) 1, true));
+         Effects.particles.addElement(new SparkEmitter(this.x, this.groundY, Game.gameScreen.heroId, (byte) 1, true));
          Game.gameScreen.addFloatText("+" + this.value, 0, this.x, this.groundY - 10, 1, -1);
       }
    }

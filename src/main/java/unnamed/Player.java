@@ -7,9 +7,9 @@ import javax.microedition.lcdui.Graphics;
 /** The one player: walks with the keys, attacks the focused target through a stepper. */
 public final class Player extends SteppedActor {
    /** The goods of the open shop (PlayerItem). */
-   public static Vector storedItems = new Vector();
+   public static Vector shopItems = new Vector();
    /** Points already put in each skill. */
-   public static int[] skillCosts = new int[10];
+   public static int[] skillLevels = new int[10];
    public String name = "";
    public int skillPoints;
    public PlayerItem craftItem;

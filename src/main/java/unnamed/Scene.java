@@ -50,7 +50,7 @@ public final class Scene {
          Monster monster = spawn[0] < 0 ? new ParticleMonster(0) : new Monster(spawn[0]);
          monster.id = (short) (100 + i);
          monster.key = monster.id;
-         monster.spawnId = 5000;
+         monster.respawnDelay = 5000;
          monster.placeAt(spawn[1], spawn[2]);
          this.monsters.addElement(monster);
          this.entries.addElement(new ItemEntry(monster.id, "#" + monster.id));

@@ -10,7 +10,7 @@ final class SelectItemAction implements Action
 
     public final void execute() {
         this.panel.refresh();
-        if (this.panel.selected >= Delay.items.size()) {
+        if (this.panel.selected >= Delay.records.size()) {
             return;
         }
         if (Game.gameScreen.hero.isMoving()) {
@@ -18,9 +18,9 @@ final class SelectItemAction implements Action
             return;
         }
         int row = 0;
-        for (int size = Delay.items.size(), i = 0; i < size; ++i) {
+        for (int size = Delay.records.size(), i = 0; i < size; ++i) {
             final RecordEntry recordEntry;
-            if ((recordEntry = (RecordEntry) Delay.items.elementAt(i)).type == GameScreen.recordType && recordEntry.visible) {
+            if ((recordEntry = (RecordEntry) Delay.records.elementAt(i)).type == GameScreen.recordType && recordEntry.visible) {
                 if (row == this.panel.selected) {
                     Game.showConfirm("", new RecordDialog(recordEntry));
                     return;

@@ -30,7 +30,7 @@ final class ShowItemInfoAction implements Action {
       } else {
          Vector items;
          if(TabbedMenuScreen.screenTypes[TabbedMenuScreen.screenIndex] == TabbedMenuScreen.SHOP) {
-            items = Player.storedItems;
+            items = Player.shopItems;
          } else {
             items = this.owner.stallItems;
          }

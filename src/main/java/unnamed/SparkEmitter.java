@@ -40,7 +40,7 @@ public final class SparkEmitter extends Effect
         }
         if (this.armed) {
             // 非自控actor
-            if (this.ownerId != Game.gameScreen.player) {
+            if (this.ownerId != Game.gameScreen.heroId) {
                 if (this.kind == 1) {
                     EffectSprites.pending.removeAllElements();
                 }

@@ -51,7 +51,7 @@ public final class TabbedMenuScreen extends MenuScreen {
       int type = screenTypes[screenIndex];
       this.itemContext = type == SHOP;
       this.title = titles[screenIndex];
-      this.panel.list.items = type == SHOP ? Player.storedItems : this.stallItems;
+      this.panel.list.items = type == SHOP ? Player.shopItems : this.stallItems;
       this.panel.list.refresh();
       Vector entries = new Vector();
       entries.addElement(new MenuItem("Xem", new ShowItemInfoAction(this)));
@@ -60,8 +60,8 @@ public final class TabbedMenuScreen extends MenuScreen {
          entries.addElement(new MenuItem("Số lượng", new Action() {
             public void run() {
                int slot = selectedIndex / columns * 3 + selectedIndex % columns - 3;
-               if (selectedIndex % columns >= 3 && slot < Player.storedItems.size()) {
-                  GameCanvas.screen.showAmounts(((PlayerItem) Player.storedItems.elementAt(slot)).bonusStat);
+               if (selectedIndex % columns >= 3 && slot < Player.shopItems.size()) {
+                  GameCanvas.screen.showAmounts(((PlayerItem) Player.shopItems.elementAt(slot)).bonusStat);
                }
             }
          }));
@@ -161,12 +161,12 @@ public final class TabbedMenuScreen extends MenuScreen {
       g.setClip(8, 30, GameCanvas.screenWidth - 16, GameCanvas.screenHeight - 40 - bottomMargin);
       g.translate(12, 32 - scrollY);
       if (screenTypes[screenIndex] == SKILLS) {
-         for (int i = 0; i < Player.skillCosts.length && i < SkillTable.levels.length; i++) {
-            (i == this.selectedIndex ? GameFont.fonts[0] : GameFont.plainFont).drawString(g, (i + 1) + ": " + Player.skillCosts[i] + " (lv " + SkillTable.requiredLevel(i, Player.skillCosts[i]) + ")", 0, i * 14, 0);
+         for (int i = 0; i < Player.skillLevels.length && i < SkillTable.levels.length; i++) {
+            (i == this.selectedIndex ? GameFont.fonts[0] : GameFont.plainFont).drawString(g, (i + 1) + ": " + Player.skillLevels[i] + " (lv " + SkillTable.requiredLevel(i, Player.skillLevels[i]) + ")", 0, i * 14, 0);
          }
          return;
       }
-      Vector right = screenTypes[screenIndex] == SHOP ? Player.storedItems : this.stallItems;
+      Vector right = screenTypes[screenIndex] == SHOP ? Player.shopItems : this.stallItems;
       int bag = SteppedActor.inventory.size() + SlotMatrix.listedItems.size();
       int rows = Math.max((bag + 2) / 3, (right.size() + 2) / 3) + 1;
       for (int cell = 0; cell < rows * this.columns; cell++) {

@@ -2,12 +2,12 @@ package unnamed;
 
 /**
  * Moves (x, y) toward target at speed/4 pixels a frame. A leg ends on arrival or after its frame
- * limit; size is the compass sector (0 to 15) of the move.
+ * limit; sector is the compass sector (0 to 15) of the move.
  */
 public final class Tween {
    public boolean finished;
    public boolean looping;
-   public int size;
+   public int sector;
    public int time;
    public int x;
    public int y;
@@ -19,8 +19,8 @@ public final class Tween {
       this.speed = speed;
    }
 
-   public final void moveTo(int size, int x, int y, int seconds, Combatant target) {
-      this.size = size;
+   public final void moveTo(int sector, int x, int y, int seconds, Combatant target) {
+      this.sector = sector;
       this.x = x;
       this.y = y;
       this.limit = seconds * 1000 / Game.FRAME_MS;
@@ -44,7 +44,7 @@ public final class Tween {
       } else {
          this.x += dx * step / distance;
          this.y += dy * step / distance;
-         this.size = Geometry.distance(Trig.angle(dx, -dy));
+         this.sector = Geometry.sector(Trig.angle(dx, -dy));
       }
       this.finished = distance <= step || this.time >= this.limit;
    }

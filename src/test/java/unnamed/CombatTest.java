@@ -79,7 +79,7 @@ public class CombatTest {
       assertEquals(2, this.monster.state);
       assertTrue(this.monster.stunned);
       assertEquals(6, this.monster.hitTimer);
-      assertEquals(100 - damage, this.monster.maxHp);
+      assertEquals(100 - damage, this.monster.pendingHp);
       assertTrue(floats("-" + damage));
       frames(4);
       assertEquals(5, Game.player.animState);
@@ -192,7 +192,7 @@ public class CombatTest {
       targets.addElement(Game.player);
       Game.player.hp = 100;
       Game.player.damage = 7;
-      this.monster.setPath(targets, (byte) 0);
+      this.monster.startAttack(targets, (byte) 0);
       for (int i = 0; i < 3; i++) {
          this.monster.update();
       }
@@ -201,7 +201,7 @@ public class CombatTest {
          this.monster.update();
       }
       assertEquals(0, this.monster.state);
-      this.monster.setPath(targets, (byte) 2);
+      this.monster.startAttack(targets, (byte) 2);
       for (int i = 0; i < 3; i++) {
          this.monster.update();
       }
@@ -209,7 +209,7 @@ public class CombatTest {
       assertEquals(0, targets.size());
       assertTrue(Effects.particles.elementAt(Effects.particles.size() - 1) instanceof Missile);
       this.monster.damage = 100;
-      this.monster.spawnId = 5000;
+      this.monster.respawnDelay = 5000;
       this.monster.velX = 2;
       this.monster.onHit();
       for (int i = 0; i < 5; i++) {
@@ -287,7 +287,7 @@ public class CombatTest {
       assertEquals(1024, Trig.sin(Trig.toRad(90)));
       assertEquals(Trig.TURN / 4, Trig.angle(0, 5), 1);
       assertEquals(5, Trig.distance(1, 1, 4, 5));
-      assertEquals(4, Geometry.distance(Trig.angle(0, 1)));
-      assertEquals(0, Geometry.distance(Trig.angle(10, -1)));
+      assertEquals(4, Geometry.sector(Trig.angle(0, 1)));
+      assertEquals(0, Geometry.sector(Trig.angle(10, -1)));
    }
 }

@@ -171,7 +171,7 @@ public class MenuTest {
       new SelectItemAction(screen).execute();
       Emulator.press(-6);
       assertSame(TextScreen.getInstance(), BaseScreen.current());
-      assertTrue(((RecordEntry) Delay.items.elementAt(2)).text.substring(3).startsWith(TextScreen.getInstance().lines[0]));
+      assertTrue(((RecordEntry) Delay.records.elementAt(2)).text.substring(3).startsWith(TextScreen.getInstance().lines[0]));
       new ForwardAction(screen).execute();
       assertNull(BaseScreen.current());
       new SelectModeAction(new ModeMenu(0)).execute();

@@ -58,7 +58,7 @@ public class ShopTest {
       byte[] sell = Emulator.next(Connection.SELL);
       assertEquals(this.first.bonusStat, sell[4]);
       TabbedMenuScreen screen = open(TabbedMenuScreen.SHOP, 3);
-      short goods = ((PlayerItem) Player.storedItems.elementAt(0)).bonusStat;
+      short goods = ((PlayerItem) Player.shopItems.elementAt(0)).bonusStat;
       new IncreaseAction(GameCanvas.screen, goods).execute();
       new IncreaseAction(GameCanvas.screen, goods).execute();
       GameCanvas.popup = PopupScreen.getInstance();
@@ -69,7 +69,7 @@ public class ShopTest {
       new ShowItemInfoAction(screen).execute();
       assertTrue(((String[]) Emulator.field(screen, "info"))[1].contains(Delay.getItemInfo(goods).name));
       new RefreshShopAction(screen).execute();
-      assertEquals(Player.storedItems.size(), ItemList.getRenderer(screen.panel.list).size());
+      assertEquals(Player.shopItems.size(), ItemList.getRows(screen.panel.list).size());
    }
 
    @Test
@@ -159,7 +159,7 @@ public class ShopTest {
       screen.onKey(5);
       enter("Rồng");
       assertNull(GameCanvas.dialog);
-      assertEquals("Rồng", ItemList.getRenderer(screen.panel.list).elementAt(1));
+      assertEquals("Rồng", ItemList.getRows(screen.panel.list).elementAt(1));
    }
 
    @Test
@@ -177,7 +177,7 @@ public class ShopTest {
       assertArrayEquals(new byte[]{-53, 0, 9}, Emulator.next(-53));
       new ClearListAction(list).execute();
       assertEquals(0, list.items.size());
-      assertEquals(0, ItemList.getRenderer(list).size());
+      assertEquals(0, ItemList.getRows(list).size());
       assertSame(screen, BaseScreen.current());
       assertNull(screen.centerCommand);
       Emulator.press(-6);

@@ -26,7 +26,7 @@ public class StartTest {
       assertSame(Game.player, Game.scene.player);
       assertSame(Game.player, GameCanvas.screen.player);
       assertSame(Game.player, Game.gameScreen.hero);
-      assertEquals(Game.player.id, Game.gameScreen.player);
+      assertEquals(Game.player.id, Game.gameScreen.heroId);
       assertTrue(Game.scene.monsters.size() > 0);
       assertNotNull(MiDlet.instance.mainScreen);
    }

@@ -22,35 +22,32 @@ public final class ParticleBurst extends Effect
         for (int i = 0; i < this.particles.size(); ++i) {
             final Particle particle;
             if ((particle = (Particle) this.particles.elementAt(i)) != null) {
-                final Particle particle2 = particle;
-                if (particle.x != particle2.targetX) {
-                    if (particle2.targetX - particle2.x >> 1 == 0) {
-                        particle2.x = particle2.targetX;
+                if (particle.x != particle.targetX) {
+                    if (particle.targetX - particle.x >> 1 == 0) {
+                        particle.x = particle.targetX;
                     } else {
-                        final Particle particle3 = particle2;
-                        particle3.x += particle2.targetX - particle2.x >> 1;
+                        particle.x += particle.targetX - particle.x >> 1;
                     }
                 }
 
-                if (particle2.y != particle2.targetY) {
-                    if (particle2.targetY - particle2.y >> 1 == 0) {
-                        particle2.y = particle2.targetY;
+                if (particle.y != particle.targetY) {
+                    if (particle.targetY - particle.y >> 1 == 0) {
+                        particle.y = particle.targetY;
                     } else {
-                        final Particle particle4 = particle2;
-                        particle4.y += particle2.targetY - particle2.y >> 1;
+                        particle.y += particle.targetY - particle.y >> 1;
                     }
                 }
-                if (particle2.x == particle2.targetX && particle2.y == particle2.targetY) {
-                    particle2.finished = true;
+                if (particle.x == particle.targetX && particle.y == particle.targetY) {
+                    particle.finished = true;
                 }
-                if (particle2.finished) {
+                if (particle.finished) {
                     for (int j = 0; j < 5; ++j) {
-                        EffectSprites.spawn(particle2.x + Delay.random(10) - 5, particle2.y + Delay.random(10) - 10, 28);
+                        EffectSprites.spawn(particle.x + Delay.random(10) - 5, particle.y + Delay.random(10) - 10, 28);
                     }
                 }
                 else {
-                    EffectSprites.spawn(particle2.x, particle2.y, 15);
-                    EffectSprites.spawn(particle2.x, particle2.y, 49);
+                    EffectSprites.spawn(particle.x, particle.y, 15);
+                    EffectSprites.spawn(particle.x, particle.y, 49);
                 }
                 if (particle.finished) {
                     this.particles.removeElementAt(i--);

@@ -15,16 +15,13 @@ public final class SparkEmitter extends Effect
 
     public SparkEmitter(final int x, final int y, final short ownerId, final byte kind, final boolean armed) {
         this.frame = 0;
-        this.kind = 0;
         this.sparks = new Vector();
-        this.armed = false;
         this.fired = false;
         this.armed = armed;
         this.x = x;
         super.y = y;
         this.ownerId = ownerId;
         this.kind = kind;
-        this.fired = false;
     }
 
     public final void update() {

@@ -36,11 +36,6 @@ public final class GameScreen implements Screen {
       return GameCanvas.screen;
    }
 
-   /** A value's size, whatever its sign. */
-   public static int abs(int value) {
-      return value < 0 ? -value : value;
-   }
-
    public final void show() {
       BaseScreen.current = null;
       Game.activePanel = null;

@@ -123,7 +123,7 @@ public final class ParticleMonster extends Monster {
          if(this.spawnCount < 15) {
             ++this.spawnCount;
             Random random = new Random(System.currentTimeMillis());
-            this.particles.addElement(new SpawnParticle(this.posX - 12 + GameScreen.abs(random.nextInt() % 25), this.posY - 30 + GameScreen.abs(random.nextInt() % 35)));
+            this.particles.addElement(new SpawnParticle(this.posX - 12 + Trig.absValue(random.nextInt() % 25), this.posY - 30 + Trig.absValue(random.nextInt() % 35)));
          }
       }
 
